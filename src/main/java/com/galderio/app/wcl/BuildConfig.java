@@ -1,0 +1,5 @@
+package com.galderio.app.wcl;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

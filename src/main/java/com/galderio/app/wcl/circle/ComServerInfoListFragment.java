@@ -1,0 +1,347 @@
+package com.galderio.app.wcl.circle;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.galderio.app.wcl.HttpMethods;
+import com.galderio.app.wcl.R;
+import com.galderio.app.wcl.bean.ComServerInfoListBean;
+import com.galderio.app.wcl.bean.ComServerInfoListData;
+import com.galderio.app.wcl.other.UmengShareUtils;
+import com.galderio.app.wcl.other.WebViewActivity;
+import com.galderio.app.wcl.user.LoginBean;
+import com.my.base.BaseActivity;
+import com.my.base.BaseApp;
+import com.my.base.BaseFragment;
+import com.my.base.BaseFragmentActivity;
+import com.my.utils.LogUtil;
+import com.my.utils.WebTaskCallback;
+import com.suncco.view.LoadingProgressDialog;
+import com.suncco.view.MyRefreshListView;
+
+/**
+ * Paged list of company items fetched with HttpMethods.ComServerInfoList, with pull-to-refresh and
+ * load-more. Results arrive through the WebTaskCallback methods below.
+ */
+public class ComServerInfoListFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, WebTaskCallback, PullToRefreshBase.OnRefreshListener2<GridView>, MyRefreshListView.OnRefreshListener, MyRefreshListView.OnLoadMoreListener {
+
+	BaseFragmentActivity mContext;
+
+	private static final int HANDLER_LIST_RESULT = 11;
+	private static final int WEB_CARE_RESULT = 12;
+
+	MyRefreshListView mListView;
+	ComServerInfoListBean mListBean;
+	ListAdapter mListAdapter;
+	LoadingProgressDialog mProgress;
+	String companyCode;
+	String listType;
+	String title;
+	String companyName;
+
+	static final int INIT_PAGE = 0;
+	int currentPage = INIT_PAGE;
+	int totalPage = 0;
+
+	public static ComServerInfoListFragment newInstance(BaseActivity context) {
+		ComServerInfoListFragment f = (ComServerInfoListFragment) Fragment.instantiate(context, ComServerInfoListFragment.class.getName());
+		return f;
+	}
+
+	/**
+	 * Fills the fields directly, not the arguments Bundle. initData reads the Bundle only while
+	 * companyCode is still empty.
+	 */
+	public static ComServerInfoListFragment newInstance(BaseActivity context, String id, String listType, String title, String name) {
+		ComServerInfoListFragment f = (ComServerInfoListFragment) Fragment.instantiate(context, ComServerInfoListFragment.class.getName());
+		f.companyCode = id;
+		f.listType = listType;
+		f.title = title;
+		f.companyName = name;
+		return f;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// The host must be a BaseFragmentActivity, or this cast throws ClassCastException.
+		mContext = (BaseFragmentActivity) activity;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		mView = LayoutInflater.from(mContext).inflate(R.layout.fragment_list_layout_width_title, null, false);
+		initViews();
+		// The first request runs 300 ms after the view is built, on the main thread's Handler.
+		new Handler().postDelayed(new Runnable() {
+
+			@Override
+			public void run() {
+				initData();
+			}
+		}, 300);
+		return mView;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	public void initViews() {
+		mProgress = new LoadingProgressDialog(mContext);
+		mListView = (MyRefreshListView) mView.findViewById(R.id.list_listview);
+		mListView.setonRefreshListener(this);
+		mListView.setonLoadMoreListener(this);
+		mListView.setOnItemClickListener(this);
+		mView.findViewById(R.id.refresh_view).setOnClickListener(this);
+		setTitle("列表");
+		// Runs before initData reads the Bundle, so only a title given to newInstance replaces the
+		// default here.
+		if (!TextUtils.isEmpty(title))
+			setTitle(title);
+		setTitleLeftButton(this);
+		setTitleRightText(R.string.app_share, new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// Any null field is concatenated as the text "null".
+				String url = "http://cms.share-portal.example:8055/cms//qtbwap/company.do?m=list&companyCode="+companyCode+"&listType="+listType+"&op=share&operatorId="+LoginBean.getPersonId();
+				new UmengShareUtils(mContext).setShareContent("【智慧文创联】"+companyName+"公司"+title+"列表"+url).setShareUrl(url).doShare();
+			}
+		});
+
+	}
+
+	private void initData() {
+		if (TextUtils.isEmpty(companyCode)) {
+			Bundle extras = getArguments();
+			// When companyCode is empty this needs an arguments Bundle; a null Bundle throws here.
+			companyCode = extras.getString("code");
+			listType = extras.getString("listtype");
+			title = extras.getString("title");
+			// Appending "" turns a missing name into the text "null" instead of null.
+			companyName = extras.getString("name") + "";
+		}
+
+		getList(); // 获取列表
+	}
+
+	// 请求列表接口
+	private void getList() {
+		// The loading dialog shows only on the first page or while the list is empty; a later page
+		// relies on the list's own footer.
+		if (currentPage == INIT_PAGE || mListAdapter == null || mListAdapter.getCount() == 0)
+			mProgress.show();
+
+		// The server's page numbers start at 1, so INIT_PAGE 0 asks for page 1.
+		HttpMethods.ComServerInfoList(mContext, companyCode, listType, currentPage + 1, ComServerInfoListFragment.this, HANDLER_LIST_RESULT);
+	}
+
+	private void setListView() {
+		mListAdapter = new ListAdapter(mListBean);
+		mListView.setAdapter(mListAdapter);
+	}
+
+	private void setEmptyListView() {
+
+	}
+
+	@Override
+	public void onRefresh() {
+		// hasMore runs right after the request is sent, so the refresh header and dialog close
+		// before the response arrives. onWebResult calls hasMore again when it does.
+		initData();
+		hasMore();
+	}
+
+	@Override
+	public void onLoadMore() {
+		// Past the first page this dereferences mListBean, so a result must have arrived first.
+		if (currentPage == INIT_PAGE || mListBean.hasMore())
+			getList();
+		else {
+			BaseApp.showToast("没有更多了");
+			hasMore();
+		}
+	}
+
+	/**
+	 * Closes the refresh and load-more indicators and the dialog. With no bean yet it reports that
+	 * nothing more can be loaded.
+	 */
+	private void hasMore() {
+		setEmptyListView();
+		mListView.onRefreshComplete();
+		mProgress.dismiss();
+		if (mListBean == null) {
+			mListView.onLoadMoreComplete(false);
+			return;
+		}
+		mListView.onLoadMoreComplete(mListBean.hasMore());
+		LogUtil.i("currengPagfe---" + currentPage);
+		LogUtil.i("currentCounts---" + mListBean.list.size());
+		LogUtil.i("totoalCounts---" + mListBean.total);
+	}
+
+	private void resetList() {
+		currentPage = INIT_PAGE;
+		mListBean = null;
+		setListView();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.base_btn_back:
+				mContext.onPopBack();
+				break;
+			case R.id.refresh_view:
+				onRefresh();
+				break;
+		}
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
+		// List positions run one ahead of the adapter, so position 1 maps to item 0.
+		int realPosition = position - 1;
+		ComServerInfoListData data = mListAdapter.getItem(realPosition);
+		if (data != null) {
+			WebViewActivity.toWebView(mContext, data.CONT_LINK_URL, data.TITLE);
+
+		}
+	}
+
+	@Override
+	public void onWebResult(Object obj, int what) {
+		switch (what) {
+			case HANDLER_LIST_RESULT:
+				ComServerInfoListBean bean = (ComServerInfoListBean) obj;
+				// The first page, or a result with no adapter yet, replaces the bean and the
+				// adapter. Later pages are appended to the same bean the adapter holds, then
+				// redrawn.
+				if (currentPage == INIT_PAGE || mListAdapter == null) { // 第一页或者为空
+					mListBean = bean;
+					setListView();
+				} else {
+					mListBean.addListBean(bean);
+					mListAdapter.notifyDataSetChanged();
+				}
+				LogUtil.i("list-=>?" + mListBean.list.size());
+				hasMore();
+				break;
+		}
+	}
+
+	@Override
+	public void onWebTaskCancel() {
+		hasMore();
+	}
+
+	@Override
+	public void onWebTaskNetError(int what) {
+		// Shows a toast, then stops the indicators so the list does not stay in a loading state.
+		BaseApp.showToast(R.string.app_data_empty);
+		hasMore();
+	}
+
+	/**
+	 * Pull-to-refresh callbacks forward to the same refresh and load-more paths as
+	 * MyRefreshListView.
+	 */
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
+		onRefresh();
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
+		onLoadMore();
+	}
+
+	class ListAdapter extends BaseAdapter {
+
+		/**
+		 * This is the same object as the fragment's mListBean when set, so addListBean appends
+		 * show after notifyDataSetChanged.
+		 */
+		private ComServerInfoListBean mListBean;
+
+		public ListAdapter(ComServerInfoListBean bean) {
+			this.mListBean = bean;
+		}
+
+		@Override
+		public int getCount() {
+			// A null bean, as after resetList, gives an empty list.
+			return mListBean == null ? 0 : mListBean.list.size();
+		}
+
+		@Override
+		public ComServerInfoListData getItem(int position) {
+			return mListBean.list.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return 0;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			ViewHolder holder;
+			if (convertView == null) {
+				convertView = LayoutInflater.from(mContext).inflate(R.layout.com_serverinfo_list_item, null);
+				holder = new ViewHolder();
+				holder.img = (ImageView) convertView.findViewById(R.id.list_img);
+				holder.title = (TextView) convertView.findViewById(R.id.list_title);
+				holder.content = (TextView) convertView.findViewById(R.id.list_content);
+				convertView.setTag(holder);
+			} else {
+				holder = (ViewHolder) convertView.getTag();
+			}
+
+			ComServerInfoListData data = getItem(position);
+			if (data != null) {
+				// Appending "" shows a null field as the text "null".
+				holder.title.setText(data.TITLE + "");
+				holder.content.setText(data.INTRO + "");
+				BaseActivity.imageLoader.displayImage(data.TITLE_IMG_PATH, holder.img, BaseActivity.defautOptions, BaseActivity.defautDisplaylitener);
+			}
+			return convertView;
+		}
+
+		private class ViewHolder {
+			View clickZone;
+			ImageView img;
+			TextView title;
+			TextView content;
+			ImageView imgTag;
+		}
+	}
+
+}
