@@ -17,7 +17,6 @@ import com.galderio.app.wcl.bean.IMessageListBean;
 import com.galderio.app.wcl.bean.IMessageSendData;
 import com.galderio.app.wcl.bean.IMessageUnreadMsgData;
 import com.galderio.app.wcl.bean.MoreListBean;
-import com.galderio.app.wcl.bean.NearbyComListBean;
 import com.galderio.app.wcl.bean.OrderGetWuliuBean;
 import com.galderio.app.wcl.bean.OrderListBean;
 import com.galderio.app.wcl.bean.PhotoData;
@@ -144,7 +143,7 @@ public class HttpMethods
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("upTradeCode", "Z");
 		utils.addNameAndValue("type", "next");
-		WebTask mTaskGet = new WebTask(mContext, NearbyComListBean.class, "http://api.example:8055/cms/qtbInterface.do?service=getBottomTrade", utils.formatParams(), mCallBack, what);
+		WebTask mTaskGet = new WebTask(mContext, HomeBusListBean.class, "http://api.example:8055/cms/qtbInterface.do?service=getBottomTrade", utils.formatParams(), mCallBack, what);
 		mTaskGet.start();
 	}
 
@@ -154,7 +153,7 @@ public class HttpMethods
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("upTradeCode", upTradeCode + "");
 		utils.addNameAndValue("type", "all");
-		WebTask mTaskGet = new WebTask(mContext, NearbyComListBean.class, "http://api.example:8055/cms/qtbInterface.do?service=getBottomTrade", utils.formatParams(), mCallBack, what);
+		WebTask mTaskGet = new WebTask(mContext, HomeBusListBean.class, "http://api.example:8055/cms/qtbInterface.do?service=getBottomTrade", utils.formatParams(), mCallBack, what);
 		mTaskGet.start();
 	}
 

@@ -25,7 +25,7 @@ public class BannerListBean extends BaseBean{
 	 * into text and parsed on its own. Elements that fail to parse are skipped, so list can be
 	 * shorter than the array.
 	 */
-	public static BannerListBean parseBannerListBean(String res)
+	public static BannerListBean parse(String res)
 	{
 		BannerListBean listBean = null;
 		if(res == null)

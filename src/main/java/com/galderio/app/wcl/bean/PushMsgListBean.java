@@ -31,13 +31,13 @@ public class PushMsgListBean  extends BaseBean{
 	public static final String serverUrl ="http://api.example:8055/cms/getPushMessage";
 	
 	private PushMsgListBean(){
-		// Every construction, including each parsePushMsgListBean call, replaces the shared
+		// Every construction, including each parse call, replaces the shared
 		// instance that getInstance returns.
 		mListBean = this;
 		list=new ArrayList<PushMsgListData>();
 	}
 	
-	public static PushMsgListBean parsePushMsgListBean(String ret) {
+	public static PushMsgListBean parse(String ret) {
 		PushMsgListBean bean = null;
 		if (ret == null)
 			return bean;

@@ -75,7 +75,7 @@ public class ShopConditionBean  extends BaseBean{
 			// {"DistanceList":["10以内"]}, so each sub-parser receives that shape. BigTypes is
 			// required, but DistanceList and CollectionsList use optString, so their absence does
 			// not fail this method.
-			bean.bigTypes = TypeListBean.parseTypeListBean("{\"BigTypes\":"+json.getString("BigTypes")+"}");
+			bean.bigTypes = TypeListBean.parse("{\"BigTypes\":"+json.getString("BigTypes")+"}");
 			bean.distanceListBean = DistanceListBean.parseDistanceListBean("{\"DistanceList\":"+json.optString("DistanceList")+"}");
 			bean.collectListBean = CollectionListBean.parseCollectionListBean("{\"CollectionsList\":"+json.optString("CollectionsList")+"}");
 			

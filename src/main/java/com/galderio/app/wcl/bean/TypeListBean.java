@@ -19,7 +19,7 @@ public class TypeListBean extends BaseBean {
 	public int count;
 	public int size;
 	
-	public static TypeListBean parseTypeListBean(String jsonStr) {
+	public static TypeListBean parse(String jsonStr) {
 		if(TextUtils.isEmpty(jsonStr)) {
 			return null;
 		}

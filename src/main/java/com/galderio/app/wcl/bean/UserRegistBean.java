@@ -18,7 +18,7 @@ public class UserRegistBean extends BaseBean {
 	public String c_car;
 	public String regist_status;
 
-	public static UserRegistBean parseUserRegistBean(String result) {
+	public static UserRegistBean parse(String result) {
 		if (result == null) {
 			return null;
 		}

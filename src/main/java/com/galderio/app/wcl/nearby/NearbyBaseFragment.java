@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.galderio.app.wcl.HttpMethods;
 import com.galderio.app.wcl.R;
 import com.galderio.app.wcl.bean.HomeBusListData;
-import com.galderio.app.wcl.bean.NearbyComListBean;
+import com.galderio.app.wcl.bean.HomeBusListBean;
 import com.galderio.app.wcl.bean.ShopConditionBean;
 import com.galderio.app.wcl.sinterface.SwitchFragment;
 import com.galderio.app.wcl.utils.Utils;
@@ -44,7 +44,7 @@ public class NearbyBaseFragment extends BaseFragment implements View.OnClickList
 	String currentCollectListData = PopWindowOrderType.strParams[0];
 	HomeBusListData currentTypeDataFirst, currentTypeDataSecond;
 
-	NearbyComListBean mListBeanFilterBean, mListBeanFilterBeanScond;
+	HomeBusListBean mListBeanFilterBean, mListBeanFilterBeanScond;
 	LoadingProgressDialog mProgress;
 	ShopListFragment currentFragment;
 	ShopConditionBean mListBean;
@@ -311,7 +311,7 @@ public class NearbyBaseFragment extends BaseFragment implements View.OnClickList
 	public void onWebResult(Object obj, int what) {
 		switch (what) {
 		case WEB_FILTER_CATE_LIST:
-			mListBeanFilterBean = (NearbyComListBean) obj;
+			mListBeanFilterBean = (HomeBusListBean) obj;
 			if (mListBeanFilterBean.isCodeOk()) {
 				mListBeanFilterBean.save();
 			} else {

@@ -1,0 +1,52 @@
+package com.galderio.app.wcl.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.galderio.app.wcl.nearby.NearByBaseActivity;
+import com.galderio.app.wcl.testing.Harness;
+import com.galderio.app.wcl.user.LoginBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseTabActivityTest {
+
+	@BeforeClass
+	public static void backend() throws Exception {
+		Harness.startBackend();
+	}
+
+	@Test
+	public void startLogsInTheDefaultAccountAndShowsTheHomeTab() throws Exception {
+		LoginBean.logout();
+		BaseTabActivity tabs = Robolectric.buildActivity(BaseTabActivity.class).setup().get();
+
+		assertTrue(Harness.waitFor(() -> LoginBean.isLogined() && !LoginBean.getInstance().TOKEN.isEmpty()));
+		assertEquals("13000000000", LoginBean.getInstance().PHONE_NUMBER);
+		assertEquals("C001", LoginBean.getInstance().BELONG_COM_CODE);
+		assertEquals(3, tabs.getTabWidget().getTabCount());
+		assertTrue(tabs.getCurrentActivity() instanceof HomeWebActivity);
+		assertTrue(tabs.mMainTabBut1.isSelected());
+	}
+
+	@Test
+	public void indexExtraPicksTheTabAtStartAndWhenBroughtToTheFront() throws Exception {
+		ActivityController<BaseTabActivity> controller = Robolectric
+				.buildActivity(BaseTabActivity.class, new Intent().putExtra("index", 1)).setup();
+		assertTrue(controller.get().getCurrentActivity() instanceof HomeBaseActivity);
+
+		controller.newIntent(new Intent().putExtra("index", 2));
+		assertTrue(controller.get().getCurrentActivity() instanceof NearByBaseActivity);
+
+		controller.get().mMainTabBut1.performClick();
+		assertTrue(controller.get().getCurrentActivity() instanceof HomeWebActivity);
+	}
+}
