@@ -174,6 +174,7 @@ public class ComServerInfoListFragment extends BaseFragment implements View.OnCl
 	public void onRefresh() {
 		// hasMore runs right after the request is sent, so the refresh header and dialog close
 		// before the response arrives. onWebResult calls hasMore again when it does.
+		resetList();
 		initData();
 		hasMore();
 	}
@@ -252,6 +253,7 @@ public class ComServerInfoListFragment extends BaseFragment implements View.OnCl
 					mListAdapter.notifyDataSetChanged();
 				}
 				LogUtil.i("list-=>?" + mListBean.list.size());
+				currentPage++;
 				hasMore();
 				break;
 		}

@@ -157,6 +157,7 @@ public class ComVedioListFragment extends BaseFragment implements View.OnClickLi
 
 	@Override
 	public void onRefresh() {
+		resetList();
 		initData();
 		// Indicators close right after the request is sent. onWebResult calls hasMore again on
 		// arrival.
@@ -237,6 +238,7 @@ public class ComVedioListFragment extends BaseFragment implements View.OnClickLi
 				mListAdapter.notifyDataSetChanged();
 			}
 			LogUtil.i("list-=>?"+mListBean.list.size());
+			currentPage++;
 			hasMore();
 			break;
 		}

@@ -85,6 +85,8 @@ public class WeiboComBaseFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		LogUtil.i("onCreateView-------->");
+		if (mView.getParent() != null)
+			((ViewGroup) mView.getParent()).removeView(mView);
 		return mView;
 	}
 

@@ -2,6 +2,7 @@ package com.galderio.app.wcl.nearby;
 
 import android.os.Bundle;
 
+import com.galderio.app.wcl.R;
 import com.galderio.app.wcl.bean.HomeDataListData;
 import com.galderio.app.wcl.map.BaiduLocUtil;
 import com.my.base.BaseFragmentActivity;
@@ -36,7 +37,10 @@ public class NearByBaseActivity extends BaseFragmentActivity {
 			mBaiduLocUtil.starLocation();
 		}
 		if (newData != null) {
-			mFragment.setNewCate(newData.title, newData.source_data_id);
+			mFragment = NearbyBaseFragment.newInstance(mContext, newData.trade_code, newData.trade_name, mCateFragment, 1);
+			getSupportFragmentManager().beginTransaction().replace(R.id.content, mFragment).addToBackStack(null).commit();
+			getSupportFragmentManager().executePendingTransactions();
+			mFragment.setNewCate(newData.trade_name, newData.trade_code);
 			newData = null;
 		}
 	}

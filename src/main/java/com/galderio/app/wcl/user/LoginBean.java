@@ -42,6 +42,7 @@ public class LoginBean extends BaseBean{
 		if(json != null){
 			try {
 				JSONObject obj = new JSONObject(json);
+				LoginBean last = mLoginBean;//登录被拒时保留原来的登录用户
 				bean = new LoginBean();
 				if(bean.parseBaseCodeMsg(obj)){
 					obj = obj.getJSONObject("value");
@@ -67,6 +68,8 @@ public class LoginBean extends BaseBean{
 					bean.NICE_COMPANY_DYNAMIC_STAT = obj.optString("NICE_COMPANY_DYNAMIC_STAT");
 					bean.COLLECT_COMPANY_DYNAMIC_STAT = obj.optString("COLLECT_COMPANY_DYNAMIC_STAT");
 					bean.AREA = obj.optString("AREA");
+				}else{
+					mLoginBean = last;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import com.galderio.app.wcl.HttpMethods;
 import com.galderio.app.wcl.R;
-import com.galderio.app.wcl.bean.UserGetCodeBean;
-import com.galderio.app.wcl.bean.UserReSetBean;
+import com.galderio.app.wcl.bean.UserActBean;
 import com.my.base.BaseActivity;
 import com.my.base.BaseApp;
 import com.my.utils.MySharedPreferences;
@@ -112,6 +111,7 @@ public class ReSetPasswordActivity extends BaseActivity implements View.OnClickL
 			BaseApp.showToast(R.string.user_user_empty);
 		}else{
 			mProgress.show();
+			HttpMethods.UserSendForgetMsgCode(mContext, user, this, WEB_GET_CODE);
 		}
 
 	}
@@ -135,8 +135,8 @@ public class ReSetPasswordActivity extends BaseActivity implements View.OnClickL
 	public void onWebResult(Object obj, int what) {
 		switch (what) {
 			case WEB_REGIST_RESULT:
-				UserReSetBean beanLogin = (UserReSetBean) obj;
-				if(beanLogin.isSuccess){
+				UserActBean beanLogin = (UserActBean) obj;
+				if(beanLogin.isCodeOk()){
 
 					BaseApp.showToast("重置密码成功");
 					setResult(RESULT_OK);
@@ -147,8 +147,8 @@ public class ReSetPasswordActivity extends BaseActivity implements View.OnClickL
 				mProgress.dismiss();
 				break;
 			case WEB_GET_CODE:
-				UserGetCodeBean bean = (UserGetCodeBean) obj;
-				if(bean.isSuccess){
+				UserActBean bean = (UserActBean) obj;
+				if(bean.isCodeOk()){
 					BaseApp.showToast("短信已发送，请注意查收");
 				}else{
 					BaseApp.showToast("短信发送失败，请重试");

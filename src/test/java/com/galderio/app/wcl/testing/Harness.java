@@ -21,22 +21,26 @@ import java.util.function.BooleanSupplier;
  * JVM was given, waits for the app's background requests, and saves screens as PNG.
  */
 public class Harness {
-	private static Process backend;
-
-	public static synchronized void startBackend() throws Exception {
-		if (backend != null && backend.isAlive()) {
-			return;
+	/** Once per JVM: each Robolectric sandbox has its own copy of this class, so the flag is a system property. */
+	public static void startBackend() throws Exception {
+		synchronized (System.class) {
+			if (System.getProperty("stub.started") == null) {
+				start();
+				System.setProperty("stub.started", "yes");
+			}
 		}
+	}
+
+	private static void start() throws Exception {
 		String port = System.getProperty("http.proxyPort", "18055");
-		backend = new ProcessBuilder("python3", System.getProperty("stub.dir", "stubs/server") + "/backend.py", "--port", port)
+		Process backend = new ProcessBuilder("python3", System.getProperty("stub.dir", "stubs/server") + "/backend.py", "--port", port)
 				.redirectErrorStream(true).start();
 		BufferedReader out = new BufferedReader(new InputStreamReader(backend.getInputStream(), "UTF-8"));
 		String line = out.readLine();
 		if (line == null || !line.contains("listening")) {
 			throw new IllegalStateException("back end stand-in did not start: " + line);
 		}
-		final Process started = backend;
-		Runtime.getRuntime().addShutdownHook(new Thread(started::destroy));
+		Runtime.getRuntime().addShutdownHook(new Thread(backend::destroy));
 	}
 
 	/** Runs the main looper until the condition holds (background requests answer meanwhile). */

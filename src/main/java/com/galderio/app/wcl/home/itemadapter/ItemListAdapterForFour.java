@@ -1,30 +1,17 @@
 package com.galderio.app.wcl.home.itemadapter;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
+import com.galderio.app.wcl.R;
 import com.galderio.app.wcl.bean.HomeDataListBean;
 import com.galderio.app.wcl.home.HomeBaseActivity;
 
-// SKELETON: to be written
-public class ItemListAdapterForFour extends BaseAdapter {
+/**
+ * 四列格子
+ */
+public class ItemListAdapterForFour extends ItemListAdapter {
 	public ItemListAdapterForFour(HomeBaseActivity context, HomeDataListBean bean, boolean onlyTitle, int widget, View.OnClickListener listener) {
-	}
-
-	public int getCount() {
-		return 0;
-	}
-
-	public Object getItem(int position) {
-		return null;
-	}
-
-	public long getItemId(int position) {
-		return position;
-	}
-
-	public View getView(int position, View convertView, ViewGroup parent) {
-		return null;
+		super(context, bean, onlyTitle, widget, listener);
+		mLayout = R.layout.home_item_cell;
 	}
 }

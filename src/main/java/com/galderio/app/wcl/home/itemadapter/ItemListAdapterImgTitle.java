@@ -1,30 +1,15 @@
 package com.galderio.app.wcl.home.itemadapter;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.galderio.app.wcl.bean.HomeDataListBean;
 import com.galderio.app.wcl.home.HomeBaseActivity;
 
-// SKELETON: to be written
-public class ItemListAdapterImgTitle extends BaseAdapter {
+/**
+ * 图文列表：图片、标题、简介
+ */
+public class ItemListAdapterImgTitle extends ItemListAdapter {
 	public ItemListAdapterImgTitle(HomeBaseActivity context, HomeDataListBean bean, View.OnClickListener listener) {
-	}
-
-	public int getCount() {
-		return 0;
-	}
-
-	public Object getItem(int position) {
-		return null;
-	}
-
-	public long getItemId(int position) {
-		return position;
-	}
-
-	public View getView(int position, View convertView, ViewGroup parent) {
-		return null;
+		super(context, bean, false, bean.show_widget, listener);
 	}
 }
