@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.galderio.app.wcl.R;
+import com.galderio.app.wcl.circle.Pages;
 
 import com.galderio.app.wcl.nearby.NearByBaseActivity;
 import com.galderio.app.wcl.testing.Harness;
 import com.galderio.app.wcl.user.LoginBean;
+import com.galderio.app.wcl.user.LoginFragmentTest;
+import com.my.base.BaseFragmentActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,5 +54,23 @@ public class BaseTabActivityTest {
 
 		controller.get().mMainTabBut1.performClick();
 		assertTrue(controller.get().getCurrentActivity() instanceof HomeWebActivity);
+	}
+
+	@Test
+	public void aSessionSavedByLogInIsRestoredAtTheNextStart() throws Exception {
+		BaseFragmentActivity login = LoginFragmentTest.openLogin();
+		LoginFragmentTest.login(login, "13900000001", "654321");
+		assertTrue(Harness.waitFor(login::isFinishing));
+		String token = LoginBean.getInstance().TOKEN;
+		LoginBean.logout(); // the app closes: only its data folder keeps the session
+
+		HomeListFragmentNew list = HomeListFragmentNewTest.sections();
+		assertEquals("P002", LoginBean.getInstance().id);
+		assertEquals(token, LoginBean.getInstance().TOKEN);
+		HomeListFragmentNewTest.item(list, 5, 0).performClick();
+		BaseFragmentActivity company = Pages.follow();
+		assertTrue(Harness.waitFor(() -> Pages.text(company, R.id.weibo_com_fansnum).startsWith("粉丝：")));
+		assertEquals("厦门星河动画有限公司", Pages.text(company, R.id.weibo_user_name));
+		assertEquals(View.INVISIBLE, company.findViewById(R.id.weibo_btn_addcare).getVisibility()); // the user's own company
 	}
 }

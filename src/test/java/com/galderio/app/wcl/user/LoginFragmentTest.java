@@ -30,13 +30,13 @@ public class LoginFragmentTest {
 		Harness.startBackend();
 	}
 
-	static BaseFragmentActivity openLogin() {
+	public static BaseFragmentActivity openLogin() {
 		BaseFragmentActivity.toFragment(RuntimeEnvironment.getApplication());
 		return Robolectric.buildActivity(BaseFragmentActivity.class,
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
 	}
 
-	static void login(BaseFragmentActivity screen, String user, String password) {
+	public static void login(BaseFragmentActivity screen, String user, String password) {
 		((EditText) screen.findViewById(R.id.login_edit_user)).setText(user);
 		((EditText) screen.findViewById(R.id.login_edit_password)).setText(password);
 		screen.findViewById(R.id.login_btn_login).performClick();
