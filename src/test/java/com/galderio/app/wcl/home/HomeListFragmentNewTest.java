@@ -1,6 +1,7 @@
 package com.galderio.app.wcl.home;
 
 import static com.galderio.app.wcl.home.HomeWebActivityTest.opened;
+import static com.galderio.app.wcl.circle.Pages.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galderio.app.wcl.R;
 import com.galderio.app.wcl.nearby.NearByBaseActivity;
@@ -45,10 +45,6 @@ public class HomeListFragmentNewTest {
 
 	static View item(HomeListFragmentNew list, int section, int position) {
 		return ((ViewGroup) list.mView.getChildAt(section)).getChildAt(position);
-	}
-
-	static String text(View item, int id) {
-		return ((TextView) item.findViewById(id)).getText().toString();
 	}
 
 	@Test

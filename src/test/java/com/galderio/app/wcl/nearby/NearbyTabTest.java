@@ -1,5 +1,6 @@
 package com.galderio.app.wcl.nearby;
 
+import static com.galderio.app.wcl.circle.Pages.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -80,14 +80,6 @@ public class NearbyTabTest {
 		assertTrue(client.shouldOverrideUrlLoading(web, "file:///android_asset/home/" + href));
 		client.onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
 		return (NearbyBaseFragment) shown(nearby);
-	}
-
-	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	static List<String> items(ListView list) {

@@ -34,7 +34,7 @@ public class Harness {
 	private static void start() throws Exception {
 		String port = System.getProperty("http.proxyPort", "18055");
 		Process backend = new ProcessBuilder("python3", System.getProperty("stub.dir", "stubs/server") + "/backend.py", "--port", port)
-				.redirectErrorStream(true).start();
+				.redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		BufferedReader out = new BufferedReader(new InputStreamReader(backend.getInputStream(), "UTF-8"));
 		String line = out.readLine();
 		if (line == null || !line.contains("listening")) {
