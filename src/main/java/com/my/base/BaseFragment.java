@@ -153,6 +153,7 @@ public abstract class BaseFragment extends Fragment{
 	public void setTitleRightCityChoose(String text, final OnClickListener listener) {
 		if (mView != null) {
 			mView.findViewById(R.id.base_title_right_citychoose).setVisibility(View.VISIBLE);
+			((TextView) mView.findViewById(R.id.base_title_right_citychoose)).setText(text);
 			mView.findViewById(R.id.base_title_right_citychoose).setOnClickListener(listener);
 		}
 

@@ -1,6 +1,7 @@
 package com.my.utils;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.galderio.app.wcl.user.LoginBean;
 import com.my.utils.simpletask.DataLoader;
@@ -53,9 +54,11 @@ public class WebTask implements DataLoader<Object> {
 	 */
 	@Override
 	public Object dataLoad() {
-
-		if (params == null) {
-			params = new ArrayList<HashMap<String,String>>();
+		// each run adds the system parameters to its own copies, so a task started again sends them once
+		ArrayList<HashMap<String,String>> params = new ArrayList<HashMap<String,String>>();
+		String serverUrl = this.serverUrl;
+		if (this.params != null) {
+			params.addAll(this.params);
 		}
 		HashMap<String,String> map = new HashMap<String,String>();
 		if(LoginBean.getInstance()!=null){
@@ -94,7 +97,7 @@ public class WebTask implements DataLoader<Object> {
 		if(isGet&&params!=null){
 			for(int i=0;i<params.size();i++){
 				HashMap<String,String> param =params.get(i);
-				serverUrl+="&"+param.get("name")+"="+param.get("value");
+				serverUrl+="&"+param.get("name")+"="+Uri.encode(param.get("value"));
 			}
 		}
 		String result = WebResourceUtils.getStringFromUrl(serverUrl, params);

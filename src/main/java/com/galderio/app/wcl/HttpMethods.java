@@ -170,7 +170,7 @@ public class HttpMethods
 	public static void WeiboDefaultList99(Context mContext, int page, WebTaskCallback mCallBack, int what)
 	{
 		WebParamsUtils utils = new WebParamsUtils();
-		utils.addNameAndValue("page", page + "2");
+		utils.addNameAndValue("page", page + "");
 		utils.addNameAndValue("size", "10");
 		utils.addNameAndValue("personId", LoginBean.getPersonId() + "");
 		WebTask mTaskGet = new WebTask(mContext, WeiboListBean.class, "http://api.example:8055/cms/qtbInterface.do?service=globalDynamic", utils.formatParams(), mCallBack, what);
@@ -737,8 +737,8 @@ public class HttpMethods
 		utils.addNameAndValue("groupId", groupId+"");
 		utils.addNameAndValue("groupIdOfHX", groupIdOfHX+"");
 		utils.addNameAndValue("personIds", personIds+"");
-		utils.addNameAndValue("usernameOfHx ", usernameOfHx+"");
-		utils.addNameAndValue("operatorId ", LoginBean.getPersonId()+"");
+		utils.addNameAndValue("usernameOfHx", usernameOfHx+"");
+		utils.addNameAndValue("operatorId", LoginBean.getPersonId()+"");
 		WebTask web = new WebTask(mContext, UserActBean.class ,UserActBean.serverUrlGroupDeleteMember,utils.formatParams(),
 				mCallBack,what);
 		web.start();
@@ -754,7 +754,7 @@ public class HttpMethods
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("groupId", groupId+"");
 		utils.addNameAndValue("groupIdOfHX", groupIdOfHX+"");
-		utils.addNameAndValue("operatorId ", LoginBean.getPersonId()+"");
+		utils.addNameAndValue("operatorId", LoginBean.getPersonId()+"");
 		WebTask web = new WebTask(mContext, UserActBean.class ,UserActBean.serverUrlGroupDeleteGroup,utils.formatParams(),
 				mCallBack,what);
 		web.start();

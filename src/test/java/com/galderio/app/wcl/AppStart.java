@@ -57,7 +57,6 @@ public class AppStart {
 		WebView categories = (WebView) nearby.findViewById(R.id.about_webview);
 		WebViewClient client = shadowOf(categories).getWebViewClient();
 		client.shouldOverrideUrlLoading(categories, "file:///android_asset/home/shops.html?tradeCode=WCL004");
-		client.onPageStarted(categories, shadowOf(categories).getLastLoadedUrl(), null);
 		Harness.waitFor(() -> nearby.findViewById(R.id.nearby_shop_listview) != null
 				&& ((ListView) nearby.findViewById(R.id.nearby_shop_listview)).getCount() > 2);
 		save(tabs, "tab2-nearby-shops");

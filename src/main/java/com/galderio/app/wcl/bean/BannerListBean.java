@@ -37,7 +37,7 @@ public class BannerListBean extends BaseBean{
 			JSONObject jsobj = new JSONObject(res);
 			listBean =new BannerListBean();
 			
-			JSONArray array = jsobj.optJSONArray("FirstPageAds");
+			JSONArray array = jsobj.getJSONArray("FirstPageAds");
 			
 			int length = array.length();
 			for(int i=0;i<length;i++)

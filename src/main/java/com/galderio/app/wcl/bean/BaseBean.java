@@ -75,7 +75,7 @@ public class BaseBean implements Serializable{
 	public static String parsePhoto(JSONObject joj, String param) {
 		String disname = joj.optString(param);
 		if (!TextUtils.isEmpty(disname)) {
-			if (!disname.contains("http://")) {
+			if (!disname.contains("http://") && !disname.contains("https://")) {
 				if(disname.contains("www."))
 					disname = "http://"+disname;
 				else
@@ -94,7 +94,7 @@ public class BaseBean implements Serializable{
 	public static String parsePhotoByUrl(String url) {
 		String disname = url;
 		if (!TextUtils.isEmpty(disname)) {
-			if (!disname.contains("http://")) {
+			if (!disname.contains("http://") && !disname.contains("https://")) {
 				if(disname.contains("www."))
 					disname = "http://"+disname;
 				else
@@ -110,7 +110,7 @@ public class BaseBean implements Serializable{
 	public static String parseContentUrl(JSONObject joj, String param) {
 		String disname = joj.optString(param);
 		if (!TextUtils.isEmpty(disname)) {
-			if (!disname.contains("http://")) {
+			if (!disname.contains("http://") && !disname.contains("https://")) {
 				if(disname.startsWith("www."))
 					disname = "http://"+disname;
 				else

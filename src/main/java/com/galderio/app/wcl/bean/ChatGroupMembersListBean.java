@@ -18,12 +18,8 @@ public class ChatGroupMembersListBean extends BaseBean {
 	
 	public  static  final String serverUrl = "http://cms.portal.example:8055/cms/qtbIMInterface.do?service=getChatGroupMembers";
 	public static final String methodName = "qtbIMInterface.do?service=getChatGroupMembers";
-	/**
-	 * This path is also used by ComServerInfoDetailBean and ComServerInfoListBean. Each save
-	 * replaces what the others stored, so the cast in getFromCache depends on which one wrote
-	 * last.
-	 */
-	private static final String FILE_CACHE = "/data/data/com.galderio.app/typelist.cache";
+	/** Each bean class caches to a file of its own, so getFromCache reads back its own class. */
+	private static final String FILE_CACHE = "/data/data/com.galderio.app/chatgroupmembers.cache";
 	
 	public ArrayList<ChatGroupMembersListData> rows = new ArrayList<ChatGroupMembersListData>();
 	public Map<String,ChatGroupMembersListData> hashmap = new HashMap<String,ChatGroupMembersListData>();

@@ -39,8 +39,8 @@ public class ComProductListBean extends BaseBean {
 
 			if (listBean.parseBaseCodeMsg(root)) {
 				listBean.total = root.getInt("total");
-				// hasmore comes from total, not from the row count. For example, total 25 gives
-				// true, and total 10 gives false.
+				// For the first page hasmore comes from total: total 25 gives true, total 10
+				// false. addListBean counts the later pages in.
 				listBean.hasmore = listBean.total > PAGE_SIZE;
 
 				JSONArray rows = root.getJSONArray("rows");
@@ -69,8 +69,8 @@ public class ComProductListBean extends BaseBean {
 
 	public void addListBean(ComProductListBean bean) {
 		this.list.addAll(bean.list);
-		// Takes the newest page's flag, so call this in page order.
-		this.hasmore = bean.hasmore;
+		// More pages remain while fewer rows than the total have arrived.
+		this.hasmore = this.list.size() < bean.total;
 	}
 
 }

@@ -15,7 +15,7 @@ public class ComServerInfoDetailBean extends BaseBean {
 	private static final long serialVersionUID = 8328429990037945332L;
 
 	public static final String serverUrl = "http://cms.portal.example:8055/cms/qtbCompanyInterface.do?service=getCompanyCard";
-	private static final String FILE_CACHE = "/data/data/com.galderio.app/typelist.cache";
+	private static final String FILE_CACHE = "/data/data/com.galderio.app/comserverinfodetail.cache";
 
 	public String ID;
 	public String LOGO_PATH;
@@ -89,10 +89,7 @@ public class ComServerInfoDetailBean extends BaseBean {
 		return data;
 	}
 
-	/**
-	 * Reads the file that ChatGroupMembersListBean and ComServerInfoListBean also write. The cast
-	 * only holds if this class saved last.
-	 */
+	/** Reads this class's own cache file. */
 	public static ComServerInfoDetailBean getFromCache() {
 		ComServerInfoDetailBean object = (ComServerInfoDetailBean) ObjectCacheUtils
 				.readObject(FILE_CACHE);

@@ -19,7 +19,7 @@ public class ComServerInfoListBean extends BaseBean {
 
 	public static final String serverUrl = "http://cms.portal.example:8055/cms/qtbCompanyInterface.do?service=getComServerList";
 	public static final String methodName = "qtbCompanyInterface.do?service=getComServerList";
-	private static final String FILE_CACHE = "/data/data/com.galderio.app/typelist.cache";
+	private static final String FILE_CACHE = "/data/data/com.galderio.app/comserverinfolist.cache";
 
 	public ArrayList<ComServerInfoListData> list = new ArrayList<ComServerInfoListData>();
 	public int total;
@@ -42,8 +42,8 @@ public class ComServerInfoListBean extends BaseBean {
 
 			if (listBean.parseBaseCodeMsg(root)) {
 				listBean.total = root.getInt("total");
-				// hasmore comes from total alone. For example, total 11 gives true and total 10
-				// gives false, whatever number of rows arrived.
+				// For the first page hasmore comes from total: total 11 gives true, total 10 false.
+				// addListBean counts the later pages in.
 				listBean.hasmore = listBean.total > PAGE_SIZE;
 
 				JSONArray rows = root.getJSONArray("rows");
@@ -65,10 +65,7 @@ public class ComServerInfoListBean extends BaseBean {
 		return listBean;
 	}
 
-	/**
-	 * Shares its cache path with two other beans. The cast holds only when this class was the last
-	 * to save.
-	 */
+	/** Reads this class's own cache file. */
 	public static ComServerInfoListBean getFromCache() {
 		ComServerInfoListBean object = (ComServerInfoListBean) ObjectCacheUtils
 				.readObject(FILE_CACHE);
@@ -85,8 +82,8 @@ public class ComServerInfoListBean extends BaseBean {
 
 	public void addListBean(ComServerInfoListBean bean) {
 		this.list.addAll(bean.list);
-		// Takes the newest page's flag, so later pages decide whether more are fetched.
-		this.hasmore = bean.hasmore;
+		// More pages remain while fewer rows than the total have arrived.
+		this.hasmore = this.list.size() < bean.total;
 	}
 
 }

@@ -32,7 +32,7 @@ public class FriendsListBean extends BaseBean{
 	
 	public ArrayList<FriendsListData> list = new ArrayList<FriendsListData>();
 	
-	private static final String FILE_CACHE = "/data/data/com.galderio.app/typelist.suncco";
+	private static final String FILE_CACHE = "/data/data/com.galderio.app/friendslist.suncco";
 	/**
 	 * Empty text or bad JSON returns null. If parseBaseCodeMsg fails, an empty bean with total 0
 	 * is returned. Once it passes, "total" and "rows" must both be present or the result is null.

@@ -21,7 +21,7 @@ public class HomeCityListBean extends BaseBean{
 	
 	public ArrayList<HomeCityListData> list = new ArrayList<HomeCityListData>();
 	
-	private static final String FILE_CACHE = "/data/data/com.galderio.app/typelist.suncco";
+	private static final String FILE_CACHE = "/data/data/com.galderio.app/homecitylist.suncco";
 	/**
 	 * Empty text or bad JSON gives null, and a failed parseBaseCodeMsg gives an empty bean with
 	 * total 0. Once the check passes, "total" and "rows" must both be present or the result is

@@ -43,7 +43,7 @@ public class HomeDataListBean extends BaseBean{
 	
 	public ArrayList<HomeDataListData> list = new ArrayList<HomeDataListData>();
 	
-	private static final String FILE_CACHE = "/data/data/com.galderio.app/typelist.suncco";
+	private static final String FILE_CACHE = "/data/data/com.galderio.app/homedatalist.suncco";
 	/**
 	 * There is no parseBaseCodeMsg check here, because the text is one zone object and not a full
 	 * response. SHOW_WIDGET and rows are required, and a missing one returns null. SHOW_ZONE_NAME

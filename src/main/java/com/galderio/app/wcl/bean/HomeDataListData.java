@@ -2,6 +2,7 @@ package com.galderio.app.wcl.bean;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -256,8 +257,12 @@ public class HomeDataListData extends BaseBean {
                 break;
             case CLICK_WEB_OUT:
                 String urlO = out_link;
-                urlO += urlO.endsWith("?") ? "&" : "?";
-                urlO += "token=" + LoginBean.getInstance().TOKEN + "&mobileType=" + "android";
+                // the session token goes only to the app's own hosts (its server's domain), not to other sites
+                String ownDomain = Uri.parse(LoginBean.serverUrl).getHost().replaceFirst("^[^.]*", "");
+                if ((Uri.parse(urlO).getHost() + "").endsWith(ownDomain)) {
+                    urlO += urlO.contains("?") ? (urlO.endsWith("?") ? "" : "&") : "?";
+                    urlO += "token=" + LoginBean.getInstance().TOKEN + "&mobileType=" + "android";
+                }
                 IntentUtils.ViewUrl(mContext, urlO);
                 break;
             case CLICK_NEARBY:

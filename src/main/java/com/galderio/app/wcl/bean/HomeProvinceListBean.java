@@ -57,7 +57,7 @@ public class HomeProvinceListBean extends BaseBean {
 		return new HomeBusListData("首页", "");
 	}
 
-	private static final String FILE_CACHE = "/data/data/com.galderio.app/typelist.suncco";
+	private static final String FILE_CACHE = "/data/data/com.galderio.app/homeprovincelist.suncco";
 
 	public static HomeProvinceListBean getFromCache() {
 		return (HomeProvinceListBean) ObjectCacheUtils.readObject(FILE_CACHE);

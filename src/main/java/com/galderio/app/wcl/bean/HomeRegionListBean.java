@@ -57,7 +57,7 @@ public class HomeRegionListBean extends BaseBean {
 		return new HomeBusListData("首页", "");
 	}
 
-	private static final String FILE_CACHE = "/data/data/com.galderio.app/typelist.suncco";
+	private static final String FILE_CACHE = "/data/data/com.galderio.app/homeregionlist.suncco";
 
 	public static HomeRegionListBean getFromCache() {
 		return (HomeRegionListBean) ObjectCacheUtils.readObject(FILE_CACHE);

@@ -36,8 +36,8 @@ public class OrderListBean extends BaseBean{
 			// keeps an empty list, total 0 and hasmore false.
 			if(bean.parseBaseCodeMsg(json)){
 				bean.total=json.getInt("total");
-				// Compares the overall total with a single page, whatever page this is: total 25
-				// gives true, total 10 gives false.
+				// For the first page: total 25 gives true, total 10 gives false. addListBean counts
+				// the later pages in.
 				bean.hasmore = bean.total>PAGE_SIZE?true:false;
 				
 				JSONArray dataArray = json.getJSONArray("rows");
@@ -60,14 +60,15 @@ public class OrderListBean extends BaseBean{
 	}
 	
 	/**
-	 * Appends the next page and takes its hasmore flag; a null page changes nothing.
+	 * Appends the next page; more remain while fewer rows than the total have arrived. A null page
+	 * changes nothing.
 	 */
 	public void addListBean(OrderListBean bean){
 		if(bean==null){
 			return;
 		}
 		this.list.addAll(bean.list);
-		this.hasmore=bean.hasmore;
+		this.hasmore=this.list.size()<bean.total;
 	}
 	
 	public boolean hasmore(){

@@ -14,7 +14,7 @@ public class PushMsgCacheBean  extends BaseBean{
 
 	private static final int MAX_COUNTS=10;
 	
-	private static final String FILE_CACHE ="/data/data/com.galderio.app/pushmsglist.suncco";
+	private static final String FILE_CACHE ="/data/data/com.galderio.app/pushmsgcache.suncco";
 	
 	private static PushMsgCacheBean mListBean;
 	

@@ -130,7 +130,7 @@ public class ShopFilterCateListBean extends BaseBean {
 			boolean isSecChecked = false;
 			
 			if(data.isCheck) {
-				builder.append(i == 0 ? "": "\n");
+				builder.append(builder.length() == 0 ? "": "\n");
 				int sizeSec = data.listSecond.size();
 				for (int j = 0; j < sizeSec; j++) {
 					TypeSecondListData dataSecond = data.listSecond.get(j);

@@ -57,7 +57,7 @@ public class ShopListBean extends BaseBean {
 	
 	public void addListBean(ShopListBean bean) {
 		list.addAll(bean.list);
-		hasmore = bean.hasmore;
+		hasmore = list.size() < bean.total;
 	}
 	
 	public boolean hasMore() {

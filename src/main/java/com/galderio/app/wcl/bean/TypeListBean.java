@@ -94,7 +94,7 @@ public class TypeListBean extends BaseBean {
 			if(data.isCheck) {
 				builder.append(data.ids+"-,");
 			}
-			String bigSecondTemp = new String();
+			String bigSecondTemp = data.ids;
 			int sizeSec = data.listSecond.size();
 			for (int j = 0; j < sizeSec; j++) {
 				TypeSecondListData dataSecond = data.listSecond.get(j);

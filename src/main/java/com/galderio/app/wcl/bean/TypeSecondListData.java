@@ -28,6 +28,7 @@ public class TypeSecondListData extends BaseBean {
 			bean.ids = jsonObject.optString("ids");
 			bean.c_big_type_ids = jsonObject.optString("c_big_type_ids");
 			bean.c_sec_type_name = jsonObject.optString("c_sec_type_name");
+			bean.c_sec_type_img_url = jsonObject.optString("c_sec_type_img_url");
 		} catch (JSONException e) {
 			e.printStackTrace();
 			bean = null;

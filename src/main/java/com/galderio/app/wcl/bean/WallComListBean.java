@@ -56,7 +56,7 @@ public class WallComListBean extends BaseBean {
 	
 	public void addListBean(WallComListBean bean){
 		list.addAll(bean.list);
-		hasmore = bean.hasmore;
+		hasmore = list.size() < bean.total;
 	}
 	
 	public boolean hasMore() {

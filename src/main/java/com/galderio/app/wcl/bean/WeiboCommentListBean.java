@@ -22,6 +22,7 @@ public class WeiboCommentListBean extends BaseBean {
 	private static final long serialVersionUID = 8328429990037945332L;
 	
 	public boolean hasmore = false;
+	public int total;
 	public ArrayList<WeiboCommentListData> list = new ArrayList<WeiboCommentListData>();
 
 	public static WeiboCommentListBean parse(String result) {
@@ -39,6 +40,7 @@ public class WeiboCommentListBean extends BaseBean {
 			}
 
 			int totalItems = obj.getInt("total");
+			r.total = totalItems;
 			r.hasmore = totalItems > PAGE_SIZE;
 			JSONArray items = obj.getJSONArray("rows");
 			int l = items.length();
@@ -60,7 +62,7 @@ public class WeiboCommentListBean extends BaseBean {
 
 	public void addListBean(WeiboCommentListBean bean) {
 		list.addAll(bean.list);
-		hasmore = bean.hasmore;
+		hasmore = list.size() < bean.total;
 	}
 
 	public boolean hasMore() {

@@ -61,11 +61,16 @@ public class ComServerInfoListFragment extends BaseFragment implements View.OnCl
 	}
 
 	/**
-	 * Fills the fields directly, not the arguments Bundle. initData reads the Bundle only while
-	 * companyCode is still empty.
+	 * Fills the fields, and the arguments Bundle that initData reads when the fragment is recreated
+	 * without them.
 	 */
 	public static ComServerInfoListFragment newInstance(BaseActivity context, String id, String listType, String title, String name) {
-		ComServerInfoListFragment f = (ComServerInfoListFragment) Fragment.instantiate(context, ComServerInfoListFragment.class.getName());
+		Bundle args = new Bundle();
+		args.putString("code", id);
+		args.putString("listtype", listType);
+		args.putString("title", title);
+		args.putString("name", name);
+		ComServerInfoListFragment f = (ComServerInfoListFragment) Fragment.instantiate(context, ComServerInfoListFragment.class.getName(), args);
 		f.companyCode = id;
 		f.listType = listType;
 		f.title = title;

@@ -58,11 +58,15 @@ public class ComVedioListFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	/**
-	 * Fills the fields directly, not the arguments Bundle. initData reads the Bundle only while
-	 * companyCode is empty.
+	 * Fills the fields, and the arguments Bundle that initData reads when the fragment is recreated
+	 * without them.
 	 */
 	public static ComVedioListFragment newInstance(BaseActivity context, String id,String listType,String title) {
-		ComVedioListFragment f = (ComVedioListFragment) Fragment.instantiate(context, ComVedioListFragment.class.getName());
+		Bundle args = new Bundle();
+		args.putString("code", id);
+		args.putString("listtype", listType);
+		args.putString("title", title);
+		ComVedioListFragment f = (ComVedioListFragment) Fragment.instantiate(context, ComVedioListFragment.class.getName(), args);
 		f.companyCode = id;
 		f.listType = listType;
 		f.title = title;

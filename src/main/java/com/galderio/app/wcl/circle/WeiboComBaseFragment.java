@@ -55,7 +55,7 @@ public class WeiboComBaseFragment extends BaseFragment implements
 
 	public static WeiboComBaseFragment newInstance(BaseActivity context) {
 		WeiboComBaseFragment f = (WeiboComBaseFragment) Fragment.instantiate(
-				context, WeiboComBaseFragment.class.getName());
+				context, WeiboComBaseFragment.class.getName(), new Bundle());
 		return f;
 	}
 
@@ -100,10 +100,12 @@ public class WeiboComBaseFragment extends BaseFragment implements
 		
 					@Override
 					public void onClick(View v) {
-		
+						if (mDetailBean == null) // the card has not loaded: there is no name to share yet
+							return;
+						 // the link is published to others, so it carries no session token
 						 String shareUrl = "http://cms.example:8055/cms//qtbwap/company.do?m=index&companyCode=" +
 						 id
-						 +"&op=share&operatorId="+LoginBean.getPersonId()+"&token="+LoginBean.getInstance().TOKEN;										
+						 +"&op=share&operatorId="+LoginBean.getPersonId();
 		
 						String sharecontent = "【智慧文创联】" + 
 								mDetailBean.NAME + "公司主页" + shareUrl;
@@ -345,6 +347,8 @@ public class WeiboComBaseFragment extends BaseFragment implements
 			if (bean.isCodeOk()) {
 				mDetailBean = bean;
 				setUsrView();
+				if (currentMode != MODE_NEWS) // the services or info tab waited for the card
+					setModeView();
 			}
 			break;
 		}
@@ -358,6 +362,7 @@ public class WeiboComBaseFragment extends BaseFragment implements
 	@Override
 	public void onWebTaskNetError(int what) {
 		switch (what) {
+		case WEB_GET_DETAIL:
 		case WEB_ADDCARE:
 			BaseApp.showToast(R.string.app_net_exc);
 			mProgress.dismiss();

@@ -122,6 +122,8 @@ public class WeiboComServerInfoFragment extends Fragment implements
 
 	@Override
 	public void onClick(View v) {
+		if (mDetailBean == null) // made without the card, or recreated without it
+			return;
 		switch (v.getId()) {
 		case R.id.com_btn_qrcodecar: {
 

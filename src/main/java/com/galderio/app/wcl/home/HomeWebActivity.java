@@ -25,6 +25,7 @@ public class HomeWebActivity extends BaseActivity implements View.OnClickListene
 	
 	WebView mWebView;
 	LoadingProgressDialog myProgressDialog;
+	boolean clearHistory;//回到首页后，首页加载完成时清除历史
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -100,6 +101,10 @@ public class HomeWebActivity extends BaseActivity implements View.OnClickListene
 
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
+			if (clearHistory) {
+				clearHistory = false;
+				view.clearHistory();
+			}
 			
 			if(myProgressDialog != null){
 				myProgressDialog.dismiss();
@@ -126,9 +131,10 @@ public class HomeWebActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.base_title_left_text:
-			// The title-left button returns to the bundled home page and clears the back history.
+			// The title-left button returns to the bundled home page and clears the back history
+			// once that page has loaded (a clear before then would keep the page being left).
 			this.mWebView.loadUrl("file:///android_asset/home/index.html");
-			this.mWebView.clearHistory();
+			clearHistory = true;
 			break;
 		case R.id.base_btn_right:
 			// The right title button reloads the current page.

@@ -98,9 +98,9 @@ public class CategoryFragment extends BaseFragment implements SwitchFragment {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			// Every link is loaded in this WebView and true is returned, so no outside browser is
-			// asked. The reload reaches onPageStarted, where the category is read.
-			mWebView.loadUrl(url);
+			// A link is not loaded, so this page stays, and no outside browser is asked: it goes
+			// straight to onPageStarted, where the category is read.
+			onPageStarted(view, url, null);
 			 return true;
 		}
 

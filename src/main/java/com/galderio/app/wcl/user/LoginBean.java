@@ -3,6 +3,8 @@ package com.galderio.app.wcl.user;
 import com.galderio.app.wcl.bean.BaseBean;
 import com.my.utils.ObjectCacheUtils;
 
+import java.io.File;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,14 +37,15 @@ public class LoginBean extends BaseBean{
 		if(mLoginBean != null){
 			mLoginBean = null;
 		}
+		new File(FILE_CACHE).delete();//否则下次启动会从缓存恢复登录
 	}
 
 	public static LoginBean parse(String json){
 		LoginBean bean = null;
 		if(json != null){
+			LoginBean last = mLoginBean;//登录被拒或应答有误时保留原来的登录用户
 			try {
 				JSONObject obj = new JSONObject(json);
-				LoginBean last = mLoginBean;//登录被拒时保留原来的登录用户
 				bean = new LoginBean();
 				if(bean.parseBaseCodeMsg(obj)){
 					obj = obj.getJSONObject("value");
@@ -74,6 +77,7 @@ public class LoginBean extends BaseBean{
 			} catch (JSONException e) {
 				e.printStackTrace();
 				bean = null;
+				mLoginBean = last;
 			}
 		}
 		return bean;

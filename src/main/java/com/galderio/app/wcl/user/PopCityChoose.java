@@ -205,7 +205,8 @@ public class PopCityChoose extends PopupWindow implements View.OnClickListener,W
 	}
 	@Override
 	public void onWebTaskNetError(int what) {
-		
+		myProgressDialog.dismiss();
+		BaseApp.showToast(R.string.app_net_exc);
 	}
 	@Override
 	public void onWebTaskCancel() {

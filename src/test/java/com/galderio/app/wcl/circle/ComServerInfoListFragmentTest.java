@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComServerInfoListFragmentTest {
@@ -52,6 +53,7 @@ public class ComServerInfoListFragmentTest {
 		assertTrue(Harness.waitFor(() -> items(page, LIST) == 10));
 		click(page, LIST, false);
 		assertTrue(Harness.waitFor(() -> items(page, LIST) == 13));
+		assertEquals(page.getString(R.string.list_no_more), edge(page, LIST, false).getText().toString());
 		((ListView) page.findViewById(LIST)).performItemClick(null, 1, 0);
 		Intent web = next();
 		assertEquals("http://www.example.org/c1/news/11.html", web.getStringExtra("url"));
@@ -66,9 +68,10 @@ public class ComServerInfoListFragmentTest {
 	}
 
 	@Test
-	public void refreshAfterLoadMoreStartsAgainFromPageOneInBothLists() throws Exception {
+	public void refreshAfterLoadMoreStartsAgainFromPageOneInBothListsAndARecreatedListLoadsAgain() throws Exception {
 		for (int i = 0; i < 2; i++) {
-			BaseFragmentActivity a = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+			ActivityController<BaseFragmentActivity> host = Robolectric.buildActivity(BaseFragmentActivity.class).setup();
+			BaseFragmentActivity a = host.get();
 			a.initFragment(i == 0 ? ComServerInfoListFragment.newInstance(a, "C001", "130", "企业动态", "云帆")
 					: ComVedioListFragment.newInstance(a, "C001", "130", "企业动态"));
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -79,6 +82,10 @@ public class ComServerInfoListFragmentTest {
 			assertTrue(Harness.waitFor(() -> items(a, LIST) == 10));
 			click(a, LIST, false);
 			assertTrue(Harness.waitFor(() -> items(a, LIST) == 13));
+
+			BaseFragmentActivity again = host.recreate().get(); // e.g. after a rotation
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+			assertTrue(Harness.waitFor(() -> items(again, LIST) == 10));
 		}
 	}
 }

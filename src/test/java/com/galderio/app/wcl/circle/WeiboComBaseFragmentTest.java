@@ -2,10 +2,14 @@ package com.galderio.app.wcl.circle;
 
 import static com.galderio.app.wcl.circle.Pages.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 
 import com.galderio.app.wcl.R;
 import com.galderio.app.wcl.home.BaseTabActivity;
@@ -16,9 +20,11 @@ import com.my.base.BaseFragmentActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeiboComBaseFragmentTest {
@@ -41,6 +47,7 @@ public class WeiboComBaseFragmentTest {
 		page.findViewById(R.id.base_title_right_text).performClick();
 		Intent share = next().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("companyCode=C001"));
+		assertFalse(share.getStringExtra(Intent.EXTRA_TEXT).contains("token=")); // a published link
 
 		page.findViewById(R.id.weibo_comnamecar).performClick();
 		assertTrue(Harness.waitFor(() -> page.findViewById(R.id.com_btn_tel) != null));
@@ -75,5 +82,34 @@ public class WeiboComBaseFragmentTest {
 			assertEquals("粉丝：" + (fans + step), text(again, R.id.weibo_com_fansnum));
 		}
 		login(tabs, "13000000000", "123456");
+	}
+
+	@Test
+	public void aPageWithoutItsCardStaysUsable() throws Exception {
+		BaseTabActivity tabs = start();
+		Bundle args = new Bundle();
+		args.putString("id", "C002");
+		BaseFragmentActivity page;
+		try (AutoCloseable offline = Harness.offline()) {
+			BaseFragmentActivity.toFragment(tabs.getCurrentActivity(), WeiboComBaseFragment.class, args);
+			page = follow();
+			WeiboComBaseFragment company = (WeiboComBaseFragment) page.getSupportFragmentManager().findFragmentById(R.id.content);
+			assertTrue(Harness.waitFor(() -> page.getString(R.string.app_net_exc).equals(ShadowToast.getTextOfLatestToast())));
+			assertFalse(company.mProgress.isShowing());
+			page.findViewById(R.id.base_title_right_text).performClick(); // share: nothing to share yet
+			assertNull(next());
+		}
+		page.findViewById(R.id.weibo_comservers).performClick(); // the tab loads the card first
+		assertTrue(Harness.waitFor(() -> page.getWindow().getDecorView().findViewWithTag("130") != null));
+		assertEquals("厦门星河动画有限公司", text(page, R.id.weibo_user_name));
+
+		BaseFragmentActivity own = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		own.initFragment(WeiboComBaseFragment.newInstance(own)); // no arguments: the user's company
+		assertTrue(Harness.waitFor(() -> "厦门云帆信息科技有限公司".equals(text(own, R.id.weibo_user_name))));
+		BaseFragmentActivity info = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		info.initFragment(WeiboComServerInfoFragment.newInstance(info)); // made without the card
+		shadowOf(Looper.getMainLooper()).idle();
+		info.findViewById(R.id.com_btn_tel).performClick();
+		assertNull(next());
 	}
 }

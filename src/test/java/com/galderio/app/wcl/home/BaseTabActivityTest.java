@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import java.lang.reflect.Field;
+
 import com.galderio.app.wcl.R;
 import com.galderio.app.wcl.circle.Pages;
 
@@ -62,7 +64,9 @@ public class BaseTabActivityTest {
 		LoginFragmentTest.login(login, "13900000001", "654321");
 		assertTrue(Harness.waitFor(login::isFinishing));
 		String token = LoginBean.getInstance().TOKEN;
-		LoginBean.logout(); // the app closes: only its data folder keeps the session
+		Field session = LoginBean.class.getDeclaredField("mLoginBean");
+		session.setAccessible(true);
+		session.set(null, null); // the app's process ends: only its data folder keeps the session
 
 		HomeListFragmentNew list = HomeListFragmentNewTest.sections();
 		assertEquals("P002", LoginBean.getInstance().id);
@@ -72,5 +76,10 @@ public class BaseTabActivityTest {
 		assertTrue(Harness.waitFor(() -> Pages.text(company, R.id.weibo_com_fansnum).startsWith("粉丝：")));
 		assertEquals("厦门星河动画有限公司", Pages.text(company, R.id.weibo_user_name));
 		assertEquals(View.INVISIBLE, company.findViewById(R.id.weibo_btn_addcare).getVisibility()); // the user's own company
+
+		LoginBean.logout(); // then the next start has no session to restore
+		HomeListFragmentNewTest.sections();
+		assertTrue(Harness.waitFor(() -> LoginBean.isLogined()));
+		assertEquals("P001", LoginBean.getInstance().id);
 	}
 }

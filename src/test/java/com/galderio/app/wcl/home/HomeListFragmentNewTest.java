@@ -12,8 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.galderio.app.wcl.R;
+import com.galderio.app.wcl.bean.HomeDataListData;
 import com.galderio.app.wcl.nearby.NearByBaseActivity;
 import com.galderio.app.wcl.testing.Harness;
+import com.galderio.app.wcl.user.LoginBean;
 import com.galderio.app.wcl.view.FlingGallery;
 
 import org.junit.BeforeClass;
@@ -86,6 +88,13 @@ public class HomeListFragmentNewTest {
 		banner.setSelection(0);
 		shadowOf(Looper.getMainLooper()).idle();
 		banner.getSelectedView().performClick();
-		assertTrue(opened().startsWith("android.intent.action.VIEW http://www.example.com/news?token="));
+		assertEquals("android.intent.action.VIEW http://www.example.com/news", opened()); // another site: no session token
+
+		assertTrue(Harness.waitFor(LoginBean::isLogined));
+		HomeDataListData own = new HomeDataListData(); // an outer link to the app's own server
+		own.click_event = HomeDataListData.CLICK_WEB_OUT;
+		own.out_link = "http://resource.portal.example:8055/portal/vote.html?id=3";
+		own.OnClick(list.getActivity());
+		assertEquals("android.intent.action.VIEW " + own.out_link + "&token=" + LoginBean.getInstance().TOKEN + "&mobileType=android", opened());
 	}
 }

@@ -97,6 +97,8 @@ public class HomeWebActivityTest {
 		client.shouldOverrideUrlLoading(web, last);
 		home.findViewById(R.id.base_title_left_text).performClick();
 		assertEquals(HOME, shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).pushEntryToHistory(HOME); // the home page commits, then finishes loading
+		client.onPageFinished(web, HOME);
 		assertFalse(web.canGoBack());
 		assertNull(opened());
 	}

@@ -72,13 +72,13 @@ public class NearbyTabTest {
 		return activity.getSupportFragmentManager().findFragmentById(R.id.content);
 	}
 
-	/** A tapped link of the category page: the WebView asks its client, which loads it. */
+	/** A tapped link of the category page: the WebView asks its client, which opens the list. */
 	static NearbyBaseFragment tapLink(NearByBaseActivity nearby, String href) {
 		shown(nearby);
 		WebView web = (WebView) nearby.findViewById(R.id.about_webview);
 		WebViewClient client = shadowOf(web).getWebViewClient();
 		assertTrue(client.shouldOverrideUrlLoading(web, "file:///android_asset/home/" + href));
-		client.onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+		assertEquals("file:///android_asset/home/category.html", shadowOf(web).getLastLoadedUrl()); // the page stays
 		return (NearbyBaseFragment) shown(nearby);
 	}
 

@@ -56,6 +56,13 @@ public class Harness {
 		return false;
 	}
 
+	/** Until closed, the app's requests reach nothing, as with the network down. */
+	public static AutoCloseable offline() {
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		return () -> System.setProperty("http.proxyPort", port);
+	}
+
 	/** GET through the JVM's proxy, e.g. the stand-in's SMS outbox. */
 	public static String fetch(String url) throws Exception {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();

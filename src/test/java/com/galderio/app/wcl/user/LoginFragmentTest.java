@@ -2,6 +2,7 @@ package com.galderio.app.wcl.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,8 @@ public class LoginFragmentTest {
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 		login(screen, "13000000000", "wrong");
 		assertTrue(Harness.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+		assertSame(session, LoginBean.getInstance());
+		assertNull(LoginBean.parse("{\"resultCode\":\"SUCCESS\"}")); // a success without its user
 		assertSame(session, LoginBean.getInstance());
 		assertFalse(screen.isFinishing());
 

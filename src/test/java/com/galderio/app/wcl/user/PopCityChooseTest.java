@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopCityChooseTest {
@@ -71,6 +72,11 @@ public class PopCityChooseTest {
 		assertEquals("广东·深圳", chosen.get());
 		assertFalse(pop.isShowing());
 
+		try (AutoCloseable offline = Harness.offline()) {
+			drag(wheelP, 50);
+			assertTrue(Harness.waitFor(() -> host.getString(R.string.app_net_exc).equals(ShadowToast.getTextOfLatestToast())));
+			assertFalse(pop.myProgressDialog.isShowing());
+		}
 		chosen.set(null);
 		pop.showAtLocation(decor, Gravity.BOTTOM, 0, 0);
 		pop.getContentView().findViewById(R.id.pop_btn_cancel).performClick();
