@@ -345,9 +345,10 @@ public class WeiboComBaseFragment extends BaseFragment implements
 			mProgress.dismiss();
 			ComServerInfoDetailBean bean = (ComServerInfoDetailBean) obj;
 			if (bean.isCodeOk()) {
+				boolean tabWaits = mDetailBean == null && currentMode != MODE_NEWS; // services or info waited for the card
 				mDetailBean = bean;
 				setUsrView();
-				if (currentMode != MODE_NEWS) // the services or info tab waited for the card
+				if (tabWaits)
 					setModeView();
 			}
 			break;

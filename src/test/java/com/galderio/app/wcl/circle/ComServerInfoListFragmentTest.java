@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
 import com.galderio.app.wcl.R;
@@ -30,10 +29,6 @@ public class ComServerInfoListFragmentTest {
 	@BeforeClass
 	public static void backend() throws Exception {
 		Harness.startBackend();
-	}
-
-	static Fragment shown(BaseFragmentActivity a) {
-		return a.getSupportFragmentManager().findFragmentById(R.id.content);
 	}
 
 	/** Opens an entry of the services tab; its list asks page 1 after 300 ms. */

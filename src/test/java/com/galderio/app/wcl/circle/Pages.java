@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,6 +44,10 @@ public class Pages {
 		BaseFragmentActivity page = follow();
 		assertTrue(Harness.waitFor(() -> text(page, R.id.weibo_com_fansnum).startsWith("粉丝：")));
 		return page;
+	}
+
+	static Fragment shown(BaseFragmentActivity a) {
+		return a.getSupportFragmentManager().findFragmentById(R.id.content);
 	}
 
 	public static Intent next() {

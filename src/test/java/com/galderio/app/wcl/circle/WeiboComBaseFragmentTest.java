@@ -93,7 +93,7 @@ public class WeiboComBaseFragmentTest {
 		try (AutoCloseable offline = Harness.offline()) {
 			BaseFragmentActivity.toFragment(tabs.getCurrentActivity(), WeiboComBaseFragment.class, args);
 			page = follow();
-			WeiboComBaseFragment company = (WeiboComBaseFragment) page.getSupportFragmentManager().findFragmentById(R.id.content);
+			WeiboComBaseFragment company = (WeiboComBaseFragment) shown(page);
 			assertTrue(Harness.waitFor(() -> page.getString(R.string.app_net_exc).equals(ShadowToast.getTextOfLatestToast())));
 			assertFalse(company.mProgress.isShowing());
 			page.findViewById(R.id.base_title_right_text).performClick(); // share: nothing to share yet
