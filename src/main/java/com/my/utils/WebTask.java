@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.galderio.app.wcl.user.LoginBean;
+import com.my.base.Constans;
 import com.my.utils.simpletask.DataLoader;
 import com.my.utils.simpletask.SimpleAsyncTask;
 
@@ -85,7 +86,7 @@ public class WebTask implements DataLoader<Object> {
 
 		map = new HashMap<String,String>();
 		map.put("name", "_mt");
-		map.put("value", "android");
+		map.put("value", Constans.MOBILE_TYPE);
 		params.add(map);
 		
 		map = new HashMap<String,String>();

@@ -37,6 +37,7 @@ import com.galderio.app.wcl.citychoose.CityListDate;
 import com.galderio.app.wcl.map.BaiduLocUtil;
 import com.galderio.app.wcl.user.LoginBean;
 import com.my.base.BaseApp;
+import com.my.base.Constans;
 import com.my.utils.MD5;
 import com.my.utils.SystemParamsUtils;
 import com.my.utils.WebParamsUtils;
@@ -103,7 +104,7 @@ public class HttpMethods
 		utils.addNameAndValue("curtLat", lat + "");
 		utils.addNameAndValue("curtLng", lon + "");
 		utils.addNameAndValue("page", page + "");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		// 距离为0时表示不限距离
 		utils.addNameAndValue("distance", distance.equals("0") ? "999999999999" : distance + "");
 		if (!TextUtils.isEmpty(tradeCode))
@@ -127,7 +128,7 @@ public class HttpMethods
 		utils.addNameAndValue("curtLat", lat + "");
 		utils.addNameAndValue("curtLng", lon + "");
 		utils.addNameAndValue("page", page + "");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		utils.addNameAndValue("keyword", keyword + "");
 		if (!TextUtils.isEmpty(isGoodAuth))
 		{
@@ -161,7 +162,7 @@ public class HttpMethods
 	{
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("page", page + "");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		utils.addNameAndValue("personId", LoginBean.getPersonId() + "");
 		WebTask mTaskGet = new WebTask(mContext, WeiboListBean.class, "http://api.example:8055/cms/qtbInterface.do?service=globalDynamic", utils.formatParams(), mCallBack, what);
 		mTaskGet.start();
@@ -171,7 +172,7 @@ public class HttpMethods
 	{
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("page", page + "");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		utils.addNameAndValue("personId", LoginBean.getPersonId() + "");
 		WebTask mTaskGet = new WebTask(mContext, WeiboListBean.class, "http://api.example:8055/cms/qtbInterface.do?service=globalDynamic", utils.formatParams(), mCallBack, what);
 		mTaskGet.start();
@@ -181,7 +182,7 @@ public class HttpMethods
 	{
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("page", page + "");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		utils.addNameAndValue("dynamicId", dynamicId + "");
 		utils.addNameAndValue("dynamicType", "" + dynamicType);
 		WebTask mTaskGet = new WebTask(mContext, WeiboCommentListBean.class, "http://api.example:8055/cms/qtbInterface.do?service=getDynamicComment", utils.formatParams(), mCallBack, what);
@@ -192,7 +193,7 @@ public class HttpMethods
 	{
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("page", page + "");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		utils.addNameAndValue("companyCode", id + "");
 		utils.addNameAndValue("scanPersonId", LoginBean.getPersonId() + "");
 		WebTask mTaskGet = new WebTask(mContext, WeiboListBean.class, "http://api.example:8055/cms/qtbCompanyInterface.do?service=getCompanyDynamic", utils.formatParams(), mCallBack, what);
@@ -214,7 +215,7 @@ public class HttpMethods
 	{
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("page", page + "");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		utils.addNameAndValue("personId", id + "");
 		utils.addNameAndValue("scanPersonId", LoginBean.getPersonId() + "");
 		WebTask mTaskGet = new WebTask(mContext, WeiboListBean.class, "http://api.example:8055/cms/qtbPersonInterface.do?service=getPersonDynamic", utils.formatParams(), mCallBack, what);
@@ -303,7 +304,7 @@ public class HttpMethods
 	{
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("page", page + "");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		utils.addNameAndValue("personId", LoginBean.getPersonId() + "");
 		utils.addNameAndValue("name", name + "");
 		WebTask mTaskGet = new WebTask(mContext, FriendsListBean.class, "http://api.example:8055/cms/qtbInterface.do?service=searchPerson", utils.formatParams(), mCallBack, what);
@@ -314,7 +315,7 @@ public class HttpMethods
 	{
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("page", page + "");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		utils.addNameAndValue("listType", listType + "");
 		utils.addNameAndValue("myPersonId", LoginBean.getPersonId() + "");
 		if (listType.equals("companyPersonList"))
@@ -348,7 +349,7 @@ public class HttpMethods
 	{
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("page", page + "");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		utils.addNameAndValue("myId", LoginBean.getPersonId() + "");
 		utils.addNameAndValue("otherId", id + "");
 		WebTask mTaskGet = new WebTask(mContext, FriendsListBean.class, "http://api.example:8055/cms/qtbPersonInterface.do?service=getPersonDetail", utils.formatParams(), mCallBack,
@@ -381,7 +382,7 @@ public class HttpMethods
 	{
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("page", page + "");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		utils.addNameAndValue("companyCode", id + "");
 		utils.addNameAndValue("listType", listType + "");
 		WebTask mTaskGet = new WebTask(mContext, ComServerInfoListBean.class, "http://api.example:8055/cms/qtbCompanyInterface.do?service=getComServerList", utils.formatParams(),
@@ -393,7 +394,7 @@ public class HttpMethods
 	{
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("page", page + "");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		utils.addNameAndValue("companyCode", id + "");
 		utils.addNameAndValue("listType", listType + "");
 		WebTask mTaskGet = new WebTask(mContext, ComProductListBean.class, "http://api.example:8055/cms/qtbCompanyInterface.do?service=getComServerList", utils.formatParams(), mCallBack,
@@ -531,7 +532,7 @@ public class HttpMethods
 	{
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("page", page + "");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		utils.addNameAndValue("personId", LoginBean.getPersonId() + "");
 		WebTask mTaskGet = new WebTask(mContext, WeiboListBean.class, "http://api.example:8055/cms/qtbInterface.do?service=getPersonCollectDynamic", utils.formatParams(), mCallBack, what);
 		mTaskGet.start();
@@ -542,7 +543,7 @@ public class HttpMethods
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("personId", LoginBean.getPersonId() + "");
 		utils.addNameAndValue("page", page + "");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		utils.addNameAndValue("orderStatu", status + "");
 		WebTask mTaskGet = new WebTask(mContext, OrderListBean.class, "http://api.example:8055/cms/qtbOrderInterface.do?service=loadOrders", utils.formatParams(), mCallBack, what);
 		mTaskGet.start();
@@ -672,7 +673,7 @@ public class HttpMethods
 	{
 		WebParamsUtils utils = new WebParamsUtils();
 		utils.addNameAndValue("page", "1");
-		utils.addNameAndValue("size", "10");
+		utils.addNameAndValue("size", Constans.LIST_PAGE_SIZE + "");
 		utils.addNameAndValue("groupCode", BaseApp.sCityData.areaid + "");
 		utils.addNameAndValue("channelId", channelId + "");
 		WebTask mTaskGet = new WebTask(mContext, MoreListBean.class, "http://api.example:8055/cms/qtbInterface.do?service=getChannelList", utils.formatParams(), mCallBack, what);

@@ -15,6 +15,7 @@ import com.galderio.app.wcl.nearby.NearByBaseActivity;
 import com.galderio.app.wcl.other.WebViewActivity;
 import com.galderio.app.wcl.user.LoginBean;
 import com.my.base.BaseFragmentActivity;
+import com.my.base.Constans;
 import com.my.utils.IntentUtils;
 
 import org.json.JSONException;
@@ -261,7 +262,7 @@ public class HomeDataListData extends BaseBean {
                 String ownDomain = Uri.parse(LoginBean.serverUrl).getHost().replaceFirst("^[^.]*", "");
                 if ((Uri.parse(urlO).getHost() + "").endsWith(ownDomain)) {
                     urlO += urlO.contains("?") ? (urlO.endsWith("?") ? "" : "&") : "?";
-                    urlO += "token=" + LoginBean.getInstance().TOKEN + "&mobileType=" + "android";
+                    urlO += "token=" + LoginBean.getInstance().TOKEN + "&mobileType=" + Constans.MOBILE_TYPE;
                 }
                 IntentUtils.ViewUrl(mContext, urlO);
                 break;

@@ -2,6 +2,8 @@ package com.galderio.app.wcl.bean;
 
 import android.text.TextUtils;
 
+import com.my.base.Constans;
+
 public class PhotoData extends BaseBean{
 	private static final long serialVersionUID = 1L;
 	public String content;// 描述
@@ -11,7 +13,7 @@ public class PhotoData extends BaseBean{
 	public String getUrlStr(){
 		String ret="";
 		if(!TextUtils.isEmpty(path)){
-			ret="file://"+path;
+			ret=Constans.FILE_PREFIX+path;
 		}else{
 			ret=urlOnWeb;
 		}

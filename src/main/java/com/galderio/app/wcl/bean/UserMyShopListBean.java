@@ -51,7 +51,7 @@ public class UserMyShopListBean extends BaseBean {
 			}
 
 			r.totalItems = obj.getInt("MyShoperCount");
-			r.currentPage = Utils.countCurrentPage(r.list.size(), 10) - 1;
+			r.currentPage = Utils.countCurrentPage(r.list.size(), PAGE_SIZE) - 1;
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -74,7 +74,7 @@ public class UserMyShopListBean extends BaseBean {
 	public void addListBean(UserMyShopListBean bean) {
 		list.addAll(bean.list);
 		totalItems = bean.totalItems;
-		currentPage = Utils.countCurrentPage(list.size(), 10);
+		currentPage = Utils.countCurrentPage(list.size(), PAGE_SIZE);
 	}
 
 	public boolean hasMore() {

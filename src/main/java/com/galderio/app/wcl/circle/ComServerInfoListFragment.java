@@ -26,6 +26,7 @@ import com.my.base.BaseActivity;
 import com.my.base.BaseApp;
 import com.my.base.BaseFragment;
 import com.my.base.BaseFragmentActivity;
+import com.my.base.Constans;
 import com.my.utils.LogUtil;
 import com.my.utils.WebTaskCallback;
 import com.suncco.view.LoadingProgressDialog;
@@ -107,7 +108,7 @@ public class ComServerInfoListFragment extends BaseFragment implements View.OnCl
 			public void run() {
 				initData();
 			}
-		}, 300);
+		}, Constans.INIT_DATA_DELAY);
 		return mView;
 	}
 

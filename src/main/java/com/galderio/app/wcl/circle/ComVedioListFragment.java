@@ -24,6 +24,7 @@ import com.my.base.BaseActivity;
 import com.my.base.BaseApp;
 import com.my.base.BaseFragment;
 import com.my.base.BaseFragmentActivity;
+import com.my.base.Constans;
 import com.my.utils.LogUtil;
 import com.my.utils.WebTaskCallback;
 import com.suncco.view.LoadingProgressDialog;
@@ -102,7 +103,7 @@ public class ComVedioListFragment extends BaseFragment implements View.OnClickLi
 			public void run() {
 				initData();
 			}
-		}, 300);
+		}, Constans.INIT_DATA_DELAY);
 		return mView;
 	}
 

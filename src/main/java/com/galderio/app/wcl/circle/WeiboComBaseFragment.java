@@ -28,6 +28,7 @@ import com.my.base.BaseActivity;
 import com.my.base.BaseApp;
 import com.my.base.BaseFragment;
 import com.my.base.BaseFragmentActivity;
+import com.my.base.Constans;
 import com.my.utils.LogUtil;
 import com.my.utils.MySharedPreferences;
 import com.my.utils.WebTaskCallback;
@@ -175,8 +176,8 @@ public class WeiboComBaseFragment extends BaseFragment implements
 				@Override
 				public void onClick(View v) {
 					// the guest account is asked to log in instead of following
-					if(LoginBean.getInstance().PHONE_NUMBER.equals("13000000000")
-							&&"13000000000".equals(LoginBean.getInstance().name)){
+					if(LoginBean.getInstance().PHONE_NUMBER.equals(Constans.DEFAULTNAME)
+							&&Constans.DEFAULTNAME.equals(LoginBean.getInstance().name)){
 						
 						CustomDialog.Builder builder = new CustomDialog.Builder(
 								getActivity());

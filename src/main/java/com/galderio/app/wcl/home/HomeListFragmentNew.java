@@ -147,12 +147,12 @@ WebTaskCallback, PullToRefreshBase.OnRefreshListener2<GridView>,Runnable{
 			HomeDataListBean bean = this.mListBean.list.get(i);
 			// Codes not handled below leave convertView null, and that entry is skipped.
 			switch (bean.show_widget) {
-			case 101://标题
+			case HomeDataListBean.WIDGET_TITLE://标题
 				convertView = LayoutInflater.from(mContext).inflate(R.layout.home_item_title, null);
 				tv = (TextView) convertView.findViewById(R.id.home_item_title_text);
 				tv.setText(bean.show_zone_name + "");
 				break;
-			case 102://图文列表
+			case HomeDataListBean.WIDGET_IMG_WIDTHINTRO://图文列表
 				convertView = LayoutInflater.from(mContext).inflate(R.layout.home_item_listview, null);
 				MyListView listviewI = (MyListView) convertView.findViewById(R.id.home_item_listview);
 				listviewI.setAdapter(new ItemListAdapterImgTitle(mContext, bean,OnHomeDataClickListener));
@@ -173,7 +173,7 @@ WebTaskCallback, PullToRefreshBase.OnRefreshListener2<GridView>,Runnable{
 				});
 				listviewI.setTag(bean);
 				break;
-			case 103://轮播
+			case HomeDataListBean.WIDGET_BANNER://轮播
 				convertView = LayoutInflater.from(mContext).inflate(R.layout.home_item_banner, null);
 				final FlingGallery gallery = (FlingGallery) convertView.findViewById(R.id.home_item_gallery);
 				// Registered here so run() advances this gallery automatically.

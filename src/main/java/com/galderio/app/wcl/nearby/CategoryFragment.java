@@ -65,7 +65,7 @@ public class CategoryFragment extends BaseFragment implements SwitchFragment {
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.getSettings().setUseWideViewPort(true);
 		mWebView.getSettings().setAppCacheEnabled(true);
-		mWebView.setScrollBarStyle(0);
+		mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		mWebView.setSaveEnabled(true);
 		// 使页面获得焦点
         mWebView.requestFocus();
