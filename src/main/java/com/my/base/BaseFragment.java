@@ -76,9 +76,9 @@ public abstract class BaseFragment extends Fragment{
 		if (mView != null) {
 			View viewBtn = mView.findViewById(R.id.base_btn_right);
 			if(viewBtn!=null){
-				((View) viewBtn).setOnClickListener(onClickListener);
+				viewBtn.setOnClickListener(onClickListener);
 				((ImageView) mView.findViewById(R.id.base_btn_right_icon)).setImageResource(drawableRes);
-				((View) viewBtn).setVisibility(View.VISIBLE);
+				viewBtn.setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -86,9 +86,9 @@ public abstract class BaseFragment extends Fragment{
 		if (mView != null) {
 			View viewBtn = mView.findViewById(R.id.base_btn_back);
 			if(viewBtn!=null){
-				((View) viewBtn).setOnClickListener(onClickListener);
+				viewBtn.setOnClickListener(onClickListener);
 				((ImageView) mView.findViewById(R.id.base_btn_back_icon)).setImageResource(drawableRes);
-				((View) viewBtn).setVisibility(View.VISIBLE);
+				viewBtn.setVisibility(View.VISIBLE);
 			}
 					
 		}
@@ -98,8 +98,8 @@ public abstract class BaseFragment extends Fragment{
 		if (mView != null) {
 			View viewBtn = mView.findViewById(R.id.base_btn_back);
 			if(viewBtn!=null){
-				((View) mView.findViewById(R.id.base_btn_back)).setOnClickListener(onClickListener);
-				((View) viewBtn).setVisibility(View.VISIBLE);
+				viewBtn.setOnClickListener(onClickListener);
+				viewBtn.setVisibility(View.VISIBLE);
 			}
 					
 		}

@@ -43,8 +43,7 @@ public class PushMsgCacheBean  extends BaseBean{
 	}
 	
 	public static PushMsgCacheBean getFromCache(){
-		PushMsgCacheBean obj = (PushMsgCacheBean) ObjectCacheUtils.readObject(FILE_CACHE);		
-		return (PushMsgCacheBean) obj;
+		return (PushMsgCacheBean) ObjectCacheUtils.readObject(FILE_CACHE);
 	}
 
 	// 保存缓存

@@ -80,8 +80,7 @@ public class PushMsgListBean  extends BaseBean{
 	}
 	
 	public static PushMsgListBean getFromCache(){
-		PushMsgListBean obj = (PushMsgListBean) ObjectCacheUtils.readObject(FILE_CACHE);		
-		return (PushMsgListBean) obj;
+		return (PushMsgListBean) ObjectCacheUtils.readObject(FILE_CACHE);
 	}
 
 	// 保存缓存

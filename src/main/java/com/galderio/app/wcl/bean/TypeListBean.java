@@ -94,12 +94,11 @@ public class TypeListBean extends BaseBean {
 			if(data.isCheck) {
 				builder.append(data.ids+"-,");
 			}
-			String bigSecondTemp = data.ids;
 			int sizeSec = data.listSecond.size();
 			for (int j = 0; j < sizeSec; j++) {
 				TypeSecondListData dataSecond = data.listSecond.get(j);
 				if(dataSecond.isCheck) {
-					builder.append((TextUtils.isEmpty(bigSecondTemp)?"":data.ids+"-")+dataSecond.ids+";");
+					builder.append((TextUtils.isEmpty(data.ids)?"":data.ids+"-")+dataSecond.ids+";");
 				}
 			}
 		}

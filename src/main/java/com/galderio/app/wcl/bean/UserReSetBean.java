@@ -22,7 +22,6 @@ public class UserReSetBean extends BaseBean {
 			
 			//string "1":请求成功
 			r.isSuccess = result.trim().equals("1"); 			
-			boolean isSuccess = r.isSuccess;
 
 		} catch (Exception e) {
 			e.printStackTrace();

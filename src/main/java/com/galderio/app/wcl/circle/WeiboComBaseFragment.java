@@ -186,8 +186,7 @@ public class WeiboComBaseFragment extends BaseFragment implements
 						builder.setPositiveButton(R.string.app_ok,
 								DonClickListener);
 
-						CustomDialog show = builder.create();
-						show.show();
+						builder.create().show();
 						
 					}else{
 						

@@ -180,15 +180,13 @@ WebTaskCallback, PullToRefreshBase.OnRefreshListener2<GridView>{
 	public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
 		// The target fragment is the same whatever position was tapped.
 		BaseFragmentActivity.toFragment(mContext, WeiboComBaseFragment.class);
-		TypeListData data =mListAdapter.getItem(position);
 	}
 
 	public void onWebResult(Object obj, int what) {
 		switch (what) {
 		case HANDLER_LIST_RESULT:
 			// The server result replaces the grid contents, and the adapter is rebuilt from it.
-			TypeListBean bean = (TypeListBean) obj;
-					this.mListBean = bean;
+			this.mListBean = (TypeListBean) obj;
 					setListView();
 			mProgress.dismiss();
 			break;
