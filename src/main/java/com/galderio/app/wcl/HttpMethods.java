@@ -491,13 +491,13 @@ public class HttpMethods
 		mWebTask.start();
 	}
 
-	public static void UserReSetPassword(Context mContext, String userid, String passordOld, String passwordNew, WebTaskCallback mCallBack,
+	public static void UserReSetPassword(Context mContext, String mobile, String password, String msgCode, WebTaskCallback mCallBack,
 			int what)
 	{
 		WebParamsUtils utils = new WebParamsUtils();
-		utils.addNameAndValue("param1", userid + "");
-		utils.addNameAndValue("param2", passordOld + "");
-		utils.addNameAndValue("param3", passwordNew + "");
+		utils.addNameAndValue("param1", mobile + "");
+		utils.addNameAndValue("param2", password + "");
+		utils.addNameAndValue("param3", msgCode + "");
 		WebTask mWebTask = new WebTask(mContext, UserActBean.class, UserActBean.serverUrlResetPassword, utils.formatParams(), mCallBack, what);
 		mWebTask.start();
 	}

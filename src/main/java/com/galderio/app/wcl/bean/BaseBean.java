@@ -28,13 +28,13 @@ public class BaseBean implements Serializable{
 		if (res == null)
 			return bean;
 
-		JSONObject joj;
+		JSONObject json;
 		try {
-			joj = new JSONObject(res);
+			json = new JSONObject(res);
 			bean = new BaseBean();
 
-			bean.basecode = joj.optString("resultCode");
-			bean.msg = joj.optString("value");
+			bean.basecode = json.optString("resultCode");
+			bean.msg = json.optString("value");
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -58,10 +58,10 @@ public class BaseBean implements Serializable{
 	 * Sets basecode and msg even when the code is not "SUCCESS". Callers check only the return
 	 * value before reading the rest of the payload.
 	 */
-	public boolean parseBaseCodeMsg(JSONObject joj) {
+	public boolean parseBaseCodeMsg(JSONObject json) {
 		try {
-			basecode = joj.optString("resultCode");
-			msg = joj.optString("value")+"";
+			basecode = json.optString("resultCode");
+			msg = json.optString("value")+"";
 
 			if (basecode.equals(CODE_OK)) {
 				return true;
@@ -72,53 +72,53 @@ public class BaseBean implements Serializable{
 		return false;
 	}
 
-	public static String parsePhoto(JSONObject joj, String param) {
-		String disname = joj.optString(param);
-		if (!TextUtils.isEmpty(disname)) {
-			if (!disname.contains("http://") && !disname.contains("https://")) {
-				if(disname.contains("www."))
-					disname = "http://"+disname;
+	public static String parsePhoto(JSONObject json, String key) {
+		String photo = json.optString(key);
+		if (!TextUtils.isEmpty(photo)) {
+			if (!photo.contains("http://") && !photo.contains("https://")) {
+				if(photo.contains("www."))
+					photo = "http://"+photo;
 				else
-					disname = "http://resource.portal.example:8055/cms/" + disname;
+					photo = "http://resource.portal.example:8055/cms/" + photo;
 			}
 
 		} else{
-			disname = "";
+			photo = "";
 		}
-		return disname;
+		return photo;
 	}
 	
 	/**
 	 * Same rules as parsePhoto, applied to a string already in hand. Null gives "".
 	 */
 	public static String parsePhotoByUrl(String url) {
-		String disname = url;
-		if (!TextUtils.isEmpty(disname)) {
-			if (!disname.contains("http://") && !disname.contains("https://")) {
-				if(disname.contains("www."))
-					disname = "http://"+disname;
+		String photo = url;
+		if (!TextUtils.isEmpty(photo)) {
+			if (!photo.contains("http://") && !photo.contains("https://")) {
+				if(photo.contains("www."))
+					photo = "http://"+photo;
 				else
-					disname = "http://resource.portal.example:8055/cms/" + disname;
+					photo = "http://resource.portal.example:8055/cms/" + photo;
 			}
 
 		} else{
-			disname = "";
+			photo = "";
 		}
-		return disname;
+		return photo;
 	}
 	
-	public static String parseContentUrl(JSONObject joj, String param) {
-		String disname = joj.optString(param);
-		if (!TextUtils.isEmpty(disname)) {
-			if (!disname.contains("http://") && !disname.contains("https://")) {
-				if(disname.startsWith("www."))
-					disname = "http://"+disname;
+	public static String parseContentUrl(JSONObject json, String key) {
+		String url = json.optString(key);
+		if (!TextUtils.isEmpty(url)) {
+			if (!url.contains("http://") && !url.contains("https://")) {
+				if(url.startsWith("www."))
+					url = "http://"+url;
 				else
-					disname = "http://cms.portal.example:8055/cms/" + disname;
+					url = "http://cms.portal.example:8055/cms/" + url;
 			}
 
 		}
-		return disname;
+		return url;
 	}
 
 	/**

@@ -16,7 +16,7 @@ public class HomeMenuListBean extends BaseBean {
 	public int size;
 	public ArrayList<HomeMenuListData> list = new ArrayList<HomeMenuListData>();
 
-	public static HomeMenuListBean parseBannerListBean(String jsonData) {
+	public static HomeMenuListBean parse(String jsonData) {
 		if (jsonData == null) {
 			return null;
 		}

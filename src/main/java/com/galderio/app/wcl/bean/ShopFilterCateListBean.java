@@ -32,10 +32,10 @@ public class ShopFilterCateListBean extends BaseBean {
 			
 			JSONObject json = jsonObject.getJSONObject("ShoperSearchCondition");
 			
-			JSONArray jsonFavoritesArray = json.getJSONArray("BigTypes");
-			int length = jsonFavoritesArray.length();
+			JSONArray bigTypesArray = json.getJSONArray("BigTypes");
+			int length = bigTypesArray.length();
 			for (int i = 0; i < length; i++) {
-				String jsonObj = jsonFavoritesArray.getString(i);
+				String jsonObj = bigTypesArray.getString(i);
 				TypeListData bean = TypeListData.parseListDate(jsonObj);
 				if(bean != null) temBean.list.add(bean);
 			}

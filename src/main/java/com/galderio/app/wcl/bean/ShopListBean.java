@@ -31,10 +31,10 @@ public class ShopListBean extends BaseBean {
 			if (isRet) {
 				temBean.total = jsonObject.getInt("total");
 				temBean.hasmore = temBean.total > PAGE_SIZE;
-				JSONArray jsonFavoritesArray = jsonObject.getJSONArray("rows");
-				int length = jsonFavoritesArray.length();
+				JSONArray rowsArray = jsonObject.getJSONArray("rows");
+				int length = rowsArray.length();
 				for (int i = 0; i < length && i<PAGE_SIZE; i++) {
-					String jsonObj = jsonFavoritesArray.getString(i);
+					String jsonObj = rowsArray.getString(i);
 					ShopListData listData = ShopListData.parseListDate(jsonObj);
 					if(listData != null) temBean.list.add(listData);
 				}

@@ -28,10 +28,10 @@ public class StarsListBean extends BaseBean {
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			temBean = new StarsListBean();
 			
-			JSONArray jsonFavoritesArray = jsonObject.getJSONArray("StartsList");
-			int length = jsonFavoritesArray.length();
+			JSONArray starsArray = jsonObject.getJSONArray("StartsList");
+			int length = starsArray.length();
 			for (int i = 0; i < length; i++) {
-				String jsonObj = jsonFavoritesArray.getString(i);
+				String jsonObj = starsArray.getString(i);
 				StarsListData listData = StarsListData.parseListDate(jsonObj);
 				if(listData != null) {
 					temBean.list.add(listData);

@@ -22,10 +22,10 @@ public class TimesListBean extends BaseBean {
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			temBean = new TimesListBean();
 			
-			JSONArray jsonFavoritesArray = jsonObject.getJSONArray("TimesList");
-			int length = jsonFavoritesArray.length();
+			JSONArray timesArray = jsonObject.getJSONArray("TimesList");
+			int length = timesArray.length();
 			for (int i = 0; i < length; i++) {
-				String jsonObj = jsonFavoritesArray.getString(i);
+				String jsonObj = timesArray.getString(i);
 				TimesListData listData = TimesListData.parseListDate(jsonObj);
 				if(listData != null) {
 					temBean.list.add(listData);

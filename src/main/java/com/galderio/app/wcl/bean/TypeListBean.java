@@ -28,10 +28,10 @@ public class TypeListBean extends BaseBean {
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			temBean = new TypeListBean();
 			
-			JSONArray jsonFavoritesArray = jsonObject.getJSONArray("BigTypes");
-			int length = jsonFavoritesArray.length();
+			JSONArray bigTypesArray = jsonObject.getJSONArray("BigTypes");
+			int length = bigTypesArray.length();
 			for (int i = 0; i < length; i++) {
-				String jsonObj = jsonFavoritesArray.getString(i);
+				String jsonObj = bigTypesArray.getString(i);
 				TypeListData bean = TypeListData.parseListDate(jsonObj);
 				if(bean != null) temBean.list.add(bean);
 			}

@@ -32,11 +32,11 @@ public class TypeListData extends BaseBean {
 			bean.offerCount = jsonObject.optInt("offerCount");
 			bean.needCount = jsonObject.optInt("needCount");
 			
-			JSONArray jsonFavoritesArray = jsonObject.optJSONArray("SecondTypesByBigTypesId");
-			if(jsonFavoritesArray != null) {
-				int length = jsonFavoritesArray.length();
+			JSONArray secondTypesArray = jsonObject.optJSONArray("SecondTypesByBigTypesId");
+			if(secondTypesArray != null) {
+				int length = secondTypesArray.length();
 				for (int i = 0; i < length; i++) {
-					String jsonObj = jsonFavoritesArray.getString(i);
+					String jsonObj = secondTypesArray.getString(i);
 					TypeSecondListData listData = TypeSecondListData.parseListDate(jsonObj);
 					if(listData != null) {
 						bean.listSecond.add(listData);

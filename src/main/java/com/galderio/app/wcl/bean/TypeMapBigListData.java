@@ -28,11 +28,11 @@ public class TypeMapBigListData extends BaseBean {
 			temBean.big_ids = jsonObject.optString("big_ids");
 			temBean.big_name = jsonObject.optString("big_name");
 
-			JSONArray jsonFavoritesArray = jsonObject.optJSONArray("sec_types");
-			if(jsonFavoritesArray != null) {
-				int length = jsonFavoritesArray.length();
+			JSONArray secTypesArray = jsonObject.optJSONArray("sec_types");
+			if(secTypesArray != null) {
+				int length = secTypesArray.length();
 				for (int i = 0; i < length; i++) {
-					String jsonObj = jsonFavoritesArray.getString(i);
+					String jsonObj = secTypesArray.getString(i);
 					TypeMapSecListData bean = TypeMapSecListData.parseListDate(jsonObj);
 					if(bean != null) temBean.list.add(bean);
 				}

@@ -30,8 +30,8 @@ public class UpdateBean extends BaseBean{
 				temBean.msg = jsonObject.optString("value");
 			}
 			else {
-				JSONArray jsonFavoritesArray = jsonObject.getJSONArray("rows");
-				JSONObject json = jsonFavoritesArray.getJSONObject(0);
+				JSONArray rowsArray = jsonObject.getJSONArray("rows");
+				JSONObject json = rowsArray.getJSONObject(0);
 				temBean.downurl = json.optString("DOWN_LINK");
 				temBean.versionCode = json.optInt("APP_VERSION");
 				temBean.INTRO = json.optString("INTRO");

@@ -178,11 +178,11 @@ public class ComServerInfoListFragment extends BaseFragment implements View.OnCl
 
 	@Override
 	public void onRefresh() {
-		// hasMore runs right after the request is sent, so the refresh header and dialog close
-		// before the response arrives. onWebResult calls hasMore again when it does.
+		// loadComplete runs right after the request is sent, so the refresh header and dialog close
+		// before the response arrives. onWebResult calls loadComplete again when it does.
 		resetList();
 		initData();
-		hasMore();
+		loadComplete();
 	}
 
 	@Override
@@ -192,7 +192,7 @@ public class ComServerInfoListFragment extends BaseFragment implements View.OnCl
 			getList();
 		else {
 			BaseApp.showToast("没有更多了");
-			hasMore();
+			loadComplete();
 		}
 	}
 
@@ -200,7 +200,7 @@ public class ComServerInfoListFragment extends BaseFragment implements View.OnCl
 	 * Closes the refresh and load-more indicators and the dialog. With no bean yet it reports that
 	 * nothing more can be loaded.
 	 */
-	private void hasMore() {
+	private void loadComplete() {
 		setEmptyListView();
 		mListView.onRefreshComplete();
 		mProgress.dismiss();
@@ -260,21 +260,21 @@ public class ComServerInfoListFragment extends BaseFragment implements View.OnCl
 				}
 				LogUtil.i("list-=>?" + mListBean.list.size());
 				currentPage++;
-				hasMore();
+				loadComplete();
 				break;
 		}
 	}
 
 	@Override
 	public void onWebTaskCancel() {
-		hasMore();
+		loadComplete();
 	}
 
 	@Override
 	public void onWebTaskNetError(int what) {
 		// Shows a toast, then stops the indicators so the list does not stay in a loading state.
 		BaseApp.showToast(R.string.app_data_empty);
-		hasMore();
+		loadComplete();
 	}
 
 	/**

@@ -164,9 +164,9 @@ public class ComVedioListFragment extends BaseFragment implements View.OnClickLi
 	public void onRefresh() {
 		resetList();
 		initData();
-		// Indicators close right after the request is sent. onWebResult calls hasMore again on
+		// Indicators close right after the request is sent. onWebResult calls loadComplete again on
 		// arrival.
-		hasMore();
+		loadComplete();
 	}
 
 	@Override
@@ -176,14 +176,14 @@ public class ComVedioListFragment extends BaseFragment implements View.OnClickLi
 				getList();
 			else {
 				BaseApp.showToast("没有更多了");
-				hasMore();
+				loadComplete();
 			}
 	}
 
 	/**
 	 * Closes refresh, load-more and the dialog. With no bean it reports nothing more to load.
 	 */
-	private void hasMore() {
+	private void loadComplete() {
 		setEmptyListView();
 		mListView.onRefreshComplete();
 		mProgress.dismiss();
@@ -244,14 +244,14 @@ public class ComVedioListFragment extends BaseFragment implements View.OnClickLi
 			}
 			LogUtil.i("list-=>?"+mListBean.list.size());
 			currentPage++;
-			hasMore();
+			loadComplete();
 			break;
 		}
 	}
 
 	@Override
 	public void onWebTaskCancel() {
-		hasMore();
+		loadComplete();
 		
 	}
 
@@ -259,7 +259,7 @@ public class ComVedioListFragment extends BaseFragment implements View.OnClickLi
 	public void onWebTaskNetError(int what) {
 		// Stops the indicators after the toast so the list does not stay loading.
 		BaseApp.showToast(R.string.app_data_empty);
-		hasMore();
+		loadComplete();
 	}
 
 	@Override

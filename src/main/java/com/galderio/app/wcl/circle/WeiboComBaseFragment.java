@@ -184,7 +184,7 @@ public class WeiboComBaseFragment extends BaseFragment implements
 						builder.setTitle(R.string.app_warn);
 						builder.setMessage(R.string.app_warn_login_msg);
 						builder.setPositiveButton(R.string.app_ok,
-								DonClickListener);
+								mToLoginClickListener);
 
 						builder.create().show();
 						
@@ -310,7 +310,7 @@ public class WeiboComBaseFragment extends BaseFragment implements
 		}
 	}
 
-	DialogInterface.OnClickListener DonClickListener = new DialogInterface.OnClickListener() {
+	DialogInterface.OnClickListener mToLoginClickListener = new DialogInterface.OnClickListener() {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			BaseFragmentActivity.toFragment(mContext);

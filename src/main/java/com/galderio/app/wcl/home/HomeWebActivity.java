@@ -60,11 +60,11 @@ public class HomeWebActivity extends BaseActivity implements View.OnClickListene
 		
 		// Every time this activity is created, the saved city is overwritten with the default city
 		// and area ids.
-		CityListDate locationCityData = new CityListDate();
-		locationCityData.cityname = CityListDate.INIT_CITY_NAME;
-		locationCityData.id = CityListDate.INIT_AREAID;
-		locationCityData.areaid = CityListDate.INIT_AREAID;
-		BaseApp.sCityData = locationCityData;
+		CityListDate defaultCityData = new CityListDate();
+		defaultCityData.cityname = CityListDate.INIT_CITY_NAME;
+		defaultCityData.id = CityListDate.INIT_AREAID;
+		defaultCityData.areaid = CityListDate.INIT_AREAID;
+		BaseApp.sCityData = defaultCityData;
 		BaseApp.sCityData.save();
 	}
 	@Override

@@ -40,8 +40,8 @@ public class NearbyBaseFragment extends BaseFragment implements View.OnClickList
 	static final int WEB_SHOP_CONDITION = 16;
 	static final int RESULT_UPDATA_VERSION = 11;
 
-	int currentDistanceListData = 0;
-	String currentCollectListData = PopWindowOrderType.strParams[0];
+	int currentDistance = 0;
+	String currentOrderType = PopWindowOrderType.strParams[0];
 	HomeBusListData currentTypeDataFirst, currentTypeDataSecond;
 
 	HomeBusListBean mListBeanFilterBean, mListBeanFilterBeanScond;
@@ -187,16 +187,16 @@ public class NearbyBaseFragment extends BaseFragment implements View.OnClickList
 			}
 		}
 		// 0 means no distance limit.
-		if (currentDistanceListData == 0) {
+		if (currentDistance == 0) {
 			mTVFilterDistance.setText("全部");
 		} else {
 			mTVFilterDistance.setText(Utils
-					.getDistanceM(currentDistanceListData));
+					.getDistanceM(currentDistance));
 		}
 		int l = PopWindowOrderType.strParams.length;
 		// If the ordering value matches no entry, the label keeps its previous text.
 		for (int i = 0; i < l; i++) {
-			if (currentCollectListData.equals(PopWindowOrderType.strParams[i])) {
+			if (currentOrderType.equals(PopWindowOrderType.strParams[i])) {
 				mTVFilterOther.setText(PopWindowOrderType.strName[i] + "");
 				break;
 			}
@@ -260,12 +260,12 @@ public class NearbyBaseFragment extends BaseFragment implements View.OnClickList
 			break;
 		case R.id.nearby_filter_distance:
 			mPopDistance = new PopWindowDistanceChoose(mContext,
-					currentDistanceListData,
+					currentDistance,
 					new PopWindowDistanceChoose.OnDistanceChooseListener() {
 						@Override
 						public void OnDistanceChoose(int data) {
 							mPopDistance.dismiss();
-							currentDistanceListData = data;
+							currentDistance = data;
 							// The child takes the distance as a string, for example 500 becomes
 							// "500".
 							currentFragment.setDistance(data + "");
@@ -276,13 +276,13 @@ public class NearbyBaseFragment extends BaseFragment implements View.OnClickList
 			break;
 		case R.id.nearby_filter_fav:
 			mPopCollect = new PopWindowOrderType(mContext,
-					currentCollectListData,
+					currentOrderType,
 					new PopWindowOrderType.OnCollectionChooseListener() {
 						@Override
 						public void OnCollectionChoose(String data,
 								String groupCode) {
 							mPopCollect.dismiss();
-							currentCollectListData = data;
+							currentOrderType = data;
 							currentFragment.setOrderType(data, groupCode);
 							setFilterView();
 						}

@@ -34,8 +34,8 @@ public class PopCityChoose extends PopupWindow implements View.OnClickListener,W
 	}
 	Context mContext;
 	View view;
-	WheelView mListViewP;
-	WheelView mListViewC;
+	WheelView mWheelProvince;
+	WheelView mWheelCity;
 	ListAdapterProvince mAdapterFirst;
 	ListAdapterCity mAdapterSecond;
 	LoadingProgressDialog myProgressDialog;
@@ -61,16 +61,16 @@ public class PopCityChoose extends PopupWindow implements View.OnClickListener,W
 		
 		view.findViewById(R.id.pop_btn_ok).setOnClickListener(this);
 		view.findViewById(R.id.pop_btn_cancel).setOnClickListener(this);
-		mListViewP = (WheelView) view.findViewById(R.id.pop_wheelview_province);
-		mListViewC = (WheelView) view.findViewById(R.id.pop_wheelview_city);
+		mWheelProvince = (WheelView) view.findViewById(R.id.pop_wheelview_province);
+		mWheelCity = (WheelView) view.findViewById(R.id.pop_wheelview_city);
 		setListViewProvince();
-		mListViewP.addChangingListener(new OnWheelChangedListener() {
+		mWheelProvince.addChangingListener(new OnWheelChangedListener() {
 			
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 			}
 		});
-		mListViewP.addScrollingListener(new OnWheelScrollListener() {
+		mWheelProvince.addScrollingListener(new OnWheelScrollListener() {
 			
 			@Override
 			public void onScrollingStarted(WheelView wheel) {
@@ -131,11 +131,11 @@ public class PopCityChoose extends PopupWindow implements View.OnClickListener,W
 	}
 	private void setListViewProvince(){
 		mAdapterFirst = new ListAdapterProvince(mContext, mListBeanProvince);
-		mListViewP.setViewAdapter(mAdapterFirst);
+		mWheelProvince.setViewAdapter(mAdapterFirst);
 	}
 	private void setListViewCity(){
 		mAdapterSecond = new ListAdapterCity(mContext, mListBeanCity);
-		mListViewC.setViewAdapter(mAdapterSecond);
+		mWheelCity.setViewAdapter(mAdapterSecond);
 	}
 	private void setListViewDistric(){
 		
@@ -149,7 +149,7 @@ public class PopCityChoose extends PopupWindow implements View.OnClickListener,W
 		switch (v.getId()) {
 		case R.id.pop_btn_ok:
 			if(mListBeanCity != null && mListBeanCity.list.size()>0){
-				currentCityData = mListBeanCity.list.get(mListViewC.getCurrentItem());
+				currentCityData = mListBeanCity.list.get(mWheelCity.getCurrentItem());
 			}
 			if(mListener != null)
 				mListener.OnStringChoose(new StringBuilder().append(currentProvinceData.provinceName)

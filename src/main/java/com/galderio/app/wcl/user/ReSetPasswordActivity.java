@@ -21,7 +21,7 @@ import com.suncco.view.LoadingProgressDialog;
 
 public class ReSetPasswordActivity extends BaseActivity implements View.OnClickListener,WebTaskCallback{
 
-	static final int WEB_REGIST_RESULT = 55;//重置密码结果
+	static final int WEB_RESET_RESULT = 55;//重置密码结果
 
 	static final int WEB_GET_CODE = 56;//获取验证码
 
@@ -78,7 +78,7 @@ public class ReSetPasswordActivity extends BaseActivity implements View.OnClickL
 	}
 
 
-	private void login(){
+	private void resetPassword(){
 		user = editUser.getText().toString().trim();
 		password = editPassword.getText().toString().trim();
 		code = editCode.getText().toString().trim();
@@ -89,16 +89,16 @@ public class ReSetPasswordActivity extends BaseActivity implements View.OnClickL
 		}else if(TextUtils.isEmpty(code)){
 			BaseApp.showToast(R.string.user_code_empty);
 		}else{
-			postLogin();
+			postResetPassword();
 		}
 	}
 
 
 	String user,password;
 	String code;
-	private void postLogin(){
+	private void postResetPassword(){
 		mProgress.show();
-		HttpMethods.UserReSetPassword(mContext,user,password,code,this,WEB_REGIST_RESULT);
+		HttpMethods.UserReSetPassword(mContext,user,password,code,this,WEB_RESET_RESULT);
 	}
 
 	private void getUserInfo(String userID){
@@ -123,7 +123,7 @@ public class ReSetPasswordActivity extends BaseActivity implements View.OnClickL
 				finish();
 				break;
 			case R.id.user_btn_regist:
-				login();
+				resetPassword();
 				break;
 			case R.id.user_btn_getcode:
 				getCode();
@@ -134,9 +134,9 @@ public class ReSetPasswordActivity extends BaseActivity implements View.OnClickL
 	@Override
 	public void onWebResult(Object obj, int what) {
 		switch (what) {
-			case WEB_REGIST_RESULT:
-				UserActBean beanLogin = (UserActBean) obj;
-				if(beanLogin.isCodeOk()){
+			case WEB_RESET_RESULT:
+				UserActBean beanReset = (UserActBean) obj;
+				if(beanReset.isCodeOk()){
 
 					BaseApp.showToast("重置密码成功");
 					setResult(RESULT_OK);
