@@ -21,9 +21,9 @@ public class BannerListBean extends BaseBean{
 	public  static final String methodName = "getFirstPageAds";
 
 	/**
-	 * Returns null for null input or invalid JSON. Each element of "FirstPageAds" is turned back
-	 * into text and parsed on its own. Elements that fail to parse are skipped, so list can be
-	 * shorter than the array.
+	 * Returns null for null input, invalid JSON or a missing "FirstPageAds" array. Each element of
+	 * "FirstPageAds" is turned back into text and parsed on its own. Elements that fail to parse
+	 * are skipped, so list can be shorter than the array.
 	 */
 	public static BannerListBean parse(String res)
 	{

@@ -18,7 +18,7 @@ public class ChatGroupMembersListBean extends BaseBean {
 	
 	public  static  final String serverUrl = "http://cms.portal.example:8055/cms/qtbIMInterface.do?service=getChatGroupMembers";
 	public static final String methodName = "qtbIMInterface.do?service=getChatGroupMembers";
-	/** Each bean class caches to a file of its own, so getFromCache reads back its own class. */
+	/** This bean's own cache file. */
 	private static final String FILE_CACHE = "/data/data/com.galderio.app/chatgroupmembers.cache";
 	
 	public ArrayList<ChatGroupMembersListData> rows = new ArrayList<ChatGroupMembersListData>();

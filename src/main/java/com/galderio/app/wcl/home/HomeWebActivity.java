@@ -45,7 +45,7 @@ public class HomeWebActivity extends BaseActivity implements View.OnClickListene
 		mWebSettings.setLoadWithOverviewMode(true);
 		mWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 		this.mWebView.getSettings().setJavaScriptEnabled(true);// 允许JavaScript执行
-		// A 20 percent initial scale combined with the wide viewport and overview mode below.
+		// A 20 percent initial scale combined with the overview mode above and the wide viewport below.
 		this.mWebView.setInitialScale(20);
 		this.mWebView.getSettings().setUseWideViewPort(true);
 		this.mWebView.getSettings().setAppCacheEnabled(true);// 使用缓存
